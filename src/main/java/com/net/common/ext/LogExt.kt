@@ -1,0 +1,33 @@
+package com.net.common.ext
+
+import com.xy.common.ext.debugLog as xyDebugLog
+import com.xy.common.ext.errorLog as xyErrorLog
+import com.xy.common.ext.infoLog as xyInfoLog
+import com.xy.common.ext.releaseLog as xyReleaseLog
+
+/**
+ * Every wrapper logs under the fixed tag "XApp". Nullable receivers are passed through unchanged.
+ */
+fun String?.releaseLog(isUpload: Boolean) {
+    this.xyReleaseLog("XApp", isUpload)
+}
+
+fun String?.debugLog() {
+    this.xyDebugLog("XApp")
+}
+
+fun String?.infoLog() {
+    this.xyInfoLog("XApp")
+}
+
+fun String?.errorLog() {
+    this.xyErrorLog("XApp")
+}
+
+fun Throwable?.errorLog() {
+    this.xyErrorLog("XApp")
+}
+
+fun Exception?.errorLog() {
+    (this as Throwable?).xyErrorLog("XApp")
+}

@@ -1,0 +1,8 @@
+package com.net.common.manager
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+internal fun receivePaySuccessEvent() {
+    // Observers must subscribe to the key "paySuccessByWeb"; the payload repeats it.
+    LiveEventBus.get("paySuccessByWeb").post("paySuccessByWeb")
+}

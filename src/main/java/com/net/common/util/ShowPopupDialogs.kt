@@ -1,0 +1,265 @@
+package com.net.common.util
+
+import android.app.Activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.net.common.ad.dailog.RewardRedCoinsResultDialog
+import com.net.common.bean.ExtendDataBean
+import com.net.petbetu.ui.dialog.GameChallengeFailedDialog
+import com.net.petbetu.ui.dialog.GameChallengeStartDialog
+import com.net.petbetu.ui.dialog.GameChallengeSucceedDialog
+import com.net.petbetu.ui.dialog.GameNewChallengeDialog
+import com.net.petbetu.ui.dialog.GxCrossDialog
+import com.net.petbetu.ui.dialog.GxRewardDialog
+import com.net.petbetu.ui.dialog.RateUpDialog
+import com.net.petbetu.ui.dialog.TxRewardDialog
+import com.net.petbetu.ui.dialog.TxSuccessDialog
+import com.net.petbetu.ui.dialog.TxTipsDialog
+import com.net.petbetu.ui.game.GameRewardDialog
+import com.net.petbetu.ui.level.LevelUpDialog
+import com.net.petbetu.ui.withdraw.ImproveDialog
+import com.net.petbetu.ui.withdraw.WithdrawTagDialog
+import com.xy.xframework.dialog.list.IBaseDialogList
+import com.xy.xframework.dialog.list.XVirtualDialog
+
+/**
+ * Queues one dialog per entry of popupDataList on the activity's dialog list, in list order. The
+ * activity must implement IBaseDialogList, or the cast throws ClassCastException. Codes 113 and
+ * unknown codes also require an AppCompatActivity.
+ */
+fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
+    // A null list queues nothing, and so does an empty one. Duplicate entries are not filtered, so
+    // the same code twice queues two dialogs.
+    extendDataBean.popupDataList?.forEachIndexed { index, data ->
+        DynamicDataListUtils.log("index=$index popupCode=${data.popupCode}")
+        // Each known code maps to one dialog class built from the same data entry. Every branch
+        // passes the same priority value, so none of these popups outranks another by priority.
+        // Show and dismiss are logged with the code so the popup sequence can be traced.
+        when (data.popupCode) {
+            // This block is the pattern the other known codes follow: build, attach both log
+            // callbacks, then queue. The callbacks are added before queueing so an immediate show
+            // is still logged.
+            101 -> {
+                val orderWithdrawDialog = GameRewardDialog.newInstance(data)
+                orderWithdrawDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                orderWithdrawDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    orderWithdrawDialog, 2147483147
+                )
+            }
+            102 -> {
+                val gxRewardDialog = GxRewardDialog.newInstance(data)
+                gxRewardDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                gxRewardDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    gxRewardDialog, 2147483147
+                )
+            }
+            103 -> {
+                val redCoinsResultDialog = RewardRedCoinsResultDialog.newInstance(data)
+                redCoinsResultDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                redCoinsResultDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    redCoinsResultDialog, 2147483147
+                )
+            }
+            104 -> {
+                val crossDialog = GxCrossDialog.newInstance(data)
+                crossDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                crossDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    crossDialog, 2147483147
+                )
+            }
+            105 -> {
+                val totemPoleDialog = WithdrawTagDialog.newInstance(data)
+                totemPoleDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                totemPoleDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    totemPoleDialog, 2147483147
+                )
+            }
+            106 -> {
+                val txSuccessDialog = TxSuccessDialog.newInstance(data)
+                txSuccessDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                txSuccessDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    txSuccessDialog, 2147483147
+                )
+            }
+            107 -> {
+                val txTipsDialog = TxRewardDialog.newInstance(data)
+                txTipsDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                txTipsDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    txTipsDialog, 2147483147
+                )
+            }
+            108 -> {
+                val txRateUpDialog = RateUpDialog.newInstance(data)
+                txRateUpDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                txRateUpDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    txRateUpDialog, 2147483147
+                )
+            }
+            109 -> {
+                val levelUpDialog = LevelUpDialog.newInstance(data)
+                levelUpDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                levelUpDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    levelUpDialog, 2147483147
+                )
+            }
+            110 -> {
+                val improveDialog = ImproveDialog.newInstance(data)
+                improveDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                improveDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    improveDialog, 2147483147
+                )
+            }
+            112 -> {
+                val txTipsDialog = TxTipsDialog.newInstance(data)
+                txTipsDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                txTipsDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    txTipsDialog, 2147483147
+                )
+            }
+            113 -> {
+                // Code 113 has no visible dialog. A virtual dialog holds a place in the queue and
+                // releases it as soon as it is shown.
+                val dialogMessage = XVirtualDialog()
+                // The id embeds the popup code, so two different codes give distinct ids. The same
+                // code twice gives the same id.
+                dialogMessage.dialogUniqueId = "mXVirtualDialog:xvd ${data.popupCode}"
+                // The cast throws ClassCastException if the activity is not an AppCompatActivity.
+                dialogMessage.currentActivity = act as AppCompatActivity
+                dialogMessage.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                    // Dismissing inside the show callback frees the slot right away, so the next
+                    // queued popup can follow. Both the show and the dismiss line are still
+                    // logged.
+                    dismissXVirtualDialog(dialogMessage)
+                }
+                dialogMessage.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    dialogMessage, 2147483147
+                )
+            }
+            201 -> {
+                val newChallengeDialog = GameNewChallengeDialog.newInstance(data)
+                newChallengeDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                newChallengeDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    newChallengeDialog, 2147483147
+                )
+            }
+            202 -> {
+                val challengeStartDialog = GameChallengeStartDialog.newInstance(data)
+                challengeStartDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                challengeStartDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    challengeStartDialog, 2147483147
+                )
+            }
+            203 -> {
+                val successDialog = GameChallengeSucceedDialog.newInstance(data)
+                successDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                successDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    successDialog, 2147483147
+                )
+            }
+            204 -> {
+                val failedDialog = GameChallengeFailedDialog.newInstance(data)
+                failedDialog.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                }
+                failedDialog.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    failedDialog, 2147483147
+                )
+            }
+            else -> {
+                // Unknown codes, including 111, get the same placeholder as 113. They pass through
+                // the queue without showing anything and without stopping later entries.
+                val dialogMessage = XVirtualDialog()
+                dialogMessage.dialogUniqueId = "mXVirtualDialog:xvd ${data.popupCode}"
+                dialogMessage.currentActivity = act as AppCompatActivity
+                dialogMessage.addShowCallback {
+                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
+                    dismissXVirtualDialog(dialogMessage)
+                }
+                dialogMessage.addDismissCallback {
+                    DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
+                }
+                (act as IBaseDialogList).addPriorityDialog(
+                    dialogMessage, 2147483147
+                )
+            }
+        }
+    }
+}

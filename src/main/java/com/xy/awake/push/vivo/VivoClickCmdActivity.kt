@@ -1,0 +1,49 @@
+package com.xy.awake.push.vivo
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import com.xy.awake.recall.utils.JumpHelper
+import com.xy.common.ext.debugLog
+import com.xy.rcdc.Converter
+import com.xy.rcdc.consts.NOTIFICATION_TYPE
+import com.xy.rcdc.exception.CatchExceptionManager
+
+class VivoClickCmdActivity : Activity() {
+    private val PARAM_KEY_ACTION: String = "extras"
+
+    private fun processIntent() {
+        try{
+            val content = intent.extras?.get(PARAM_KEY_ACTION)
+            debugLog("VivoClickCmdActivity:onClick:processIntent$content", "XPush")
+            intent.extras?.apply {
+                for (key in this.keySet()) {
+                    debugLog("VivoClickCmdActivity:onClick:key$key+${this[key]}", "XPush")
+                }
+            }
+            if(content!=null){
+                val message = Converter.converterNotification(NOTIFICATION_TYPE.VIVO,content)
+                JumpHelper.gotoNewActivity(this@VivoClickCmdActivity,message)
+            }
+
+        }catch (e:Exception){
+            CatchExceptionManager.throwException(e)
+        }
+        finish()//结束
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+
+        processIntent()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        processIntent()
+
+    }
+}

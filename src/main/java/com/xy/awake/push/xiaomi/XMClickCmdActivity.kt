@@ -1,0 +1,41 @@
+package com.xy.awake.push.xiaomi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import com.xy.awake.recall.utils.JumpHelper
+import com.xy.common.ext.debugLog
+import com.xy.rcdc.Converter
+import com.xy.rcdc.consts.NOTIFICATION_TYPE
+import com.xy.rcdc.exception.CatchExceptionManager
+
+class XMClickCmdActivity  : Activity() {
+
+     private fun processIntent() {
+        try{
+            val content = intent.getSerializableExtra("key_message")
+            if(content!=null){
+                debugLog("XMClickCmdActivity:onClick:processIntent$content", "XPush")
+                val message = Converter.converterNotification(NOTIFICATION_TYPE.XIAOMI,content)
+                JumpHelper.gotoNewActivity(this@XMClickCmdActivity,message)
+            }
+
+        }catch (e:Exception){
+            CatchExceptionManager.throwException(e)
+        }
+        finish()//结束
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        processIntent()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        processIntent()
+
+    }
+}

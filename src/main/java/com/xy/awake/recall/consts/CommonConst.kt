@@ -1,0 +1,6 @@
+package com.xy.awake.recall.consts
+
+/**
+ * Declares no members.
+ */
+object CommonConst

@@ -1,0 +1,25 @@
+package com.zalrotia.xadv3
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+
+/**
+ * All callbacks have empty defaults, so implementers override only what they need.
+ */
+interface IFeedAdLoadListener {
+
+    fun onAdClick(
+        adId: String?,
+        codeBits: String?,
+        ecpmInfo: MediationAdEcpmInfo? = null
+    ){}
+
+    fun onAdClosed(){}
+
+    fun onShow(
+        result: Boolean,
+        adId: String? = null,
+        ecpmInfo: MediationAdEcpmInfo? = null
+    ){}
+
+
+}
