@@ -12,4 +12,4 @@ open class DefaultBannerBinder<T : XThemeBannerModuleBean>(
   lifecycleOwner: LifecycleOwner,
   trackParams: Map<String, Any> = mutableMapOf()) : XThemeBannerBinder<T>(
   lifecycleOwner = lifecycleOwner,
-  moduleListener = DefaultModuleListener(lifecycleOwner, trackParams))
+  listener = DefaultModuleListener(lifecycleOwner, trackParams))

@@ -52,7 +52,7 @@ open class DefaultFloatViewListener(val lifecycleOwner: LifecycleOwner,
     bean.extraTrackMap?.let { extraTrackMap.putAll(it) }
     extraTrackMap.putAll(trackParams)
     XThemeTrackUtil.resourceShow(bean.id, "悬浮窗", bean.name, bean.position, bean.resourceId,
-      extraTrackMap = extraTrackMap)
+      extraMap = extraTrackMap)
   }
 
   /**
@@ -67,6 +67,6 @@ open class DefaultFloatViewListener(val lifecycleOwner: LifecycleOwner,
 
   override fun countDownOver(bean: XThemeFloatBean) {
     // Posts an empty string when the owner is not an IActivityPoint.
-    LiveEventBus.get("refreshData").post(pageCode)
+    LiveEventBus.get<String>("refreshData").post(pageCode)
   }
 }

@@ -14,7 +14,7 @@ open class DefaultKingKongBinder<T : XThemeKingKongModuleBean>(
   paddingHorizontal: Int = 10.dpToPx(),
   paddingTop: Int = 10.dpToPx(),
   trackParams: Map<String, Any> = mutableMapOf()) : XThemeKingKongBinder<T>(
-  lifecycleOwner = lifecycleOwner,
-  moduleListener = DefaultModuleListener(lifecycleOwner, trackParams),
+  mLifecycleOwner = lifecycleOwner,
+  listener = DefaultModuleListener(lifecycleOwner, trackParams),
   paddingHorizontal = paddingHorizontal,
   paddingTop = paddingTop)

@@ -57,11 +57,11 @@ open class DefaultModuleListener(val lifecycleOwner: LifecycleOwner,
       else -> "金刚区"
     }
     XThemeTrackUtil.resourceShow(bean.id, html5Module, bean.name, bean.position, bean.resourceId,
-      extraTrackMap = extraTrackMap)
+      extraMap = extraTrackMap)
   }
 
   override fun countDownOver(bean: XThemeModuleBean) {
     // Lets listeners on "refreshData" reload the page identified by pageCode.
-    LiveEventBus.get("refreshData").post(pageCode)
+    LiveEventBus.get<String>("refreshData").post(pageCode)
   }
 }

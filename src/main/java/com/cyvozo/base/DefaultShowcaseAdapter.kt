@@ -15,7 +15,7 @@ class DefaultShowcaseAdapter<T : XThemeModuleBean>(
   paddingHorizontal: Int = 10.dpToPx(),
   trackParams: Map<String, Any> = mutableMapOf()) : XThemeShowcaseAdapter<T>(
   lifecycleOwner = lifecycleOwner,
-  moduleListener = DefaultModuleListener(lifecycleOwner, trackParams),
+  listener = DefaultModuleListener(lifecycleOwner, trackParams),
   spaceColumn = spaceColumn,
   paddingHorizontal = paddingHorizontal
 )

@@ -16,8 +16,8 @@ open class DefaultShowcaseBinder<T : XThemeShowcaseBean>(
   paddingHorizontal: Int = 10.dpToPx(),
   paddingTop: Int = 10.dpToPx(),
   trackParams: Map<String, Any> = mutableMapOf()) : XThemeShowcaseBinder<T>(
-  lifecycleOwner = lifecycleOwner,
-  moduleListener = DefaultModuleListener(lifecycleOwner, trackParams),
+  mLifecycleOwner = lifecycleOwner,
+  listener = DefaultModuleListener(lifecycleOwner, trackParams),
   spaceRow = spaceRow,
   spaceColumn = spaceColumn,
   paddingHorizontal = paddingHorizontal,

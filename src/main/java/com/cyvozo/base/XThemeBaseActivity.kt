@@ -171,7 +171,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
     open fun refreshFloatWindow() {
         try {
             if (isFinishing || isDestroyed) return
-            getViewModel()?.getPageFloatList(getPageCode(), getExtendParams(), getBusinessParams())
+            viewModel.getPageFloatList(getPageCode(), getExtendParams(), getBusinessParams())
             getCurrentFragment()?.refreshFloatWindow()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -246,11 +246,11 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
             }
         }
         //操作弹窗的观察着
-        getViewModel()?.getBaseOpDialogData()?.observe(this) {
+        viewModel.baseOpDialogData.observe(this) {
             handleOperationDialogData(it)
         }
         //悬浮窗的观察着
-        getViewModel()?.getBaseFloatData()?.observe(this) {
+        viewModel.baseFloatData.observe(this) {
             //显示悬浮窗
             baseFloatView.setFloatList(getPageCode(), it, DefaultFloatViewListener(this))
             // The float view is added once, filling the root (-1 is MATCH_PARENT), and only if the
@@ -334,17 +334,17 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
             // A current dialog that holds (isHoldDialog == 1) blocks new float and operation
             // requests. No current dialog lets them through.
             if (!(getCurrentDialog()?.isHoldDialog() == 1)) {
-                getViewModel()?.getPageFloatList(getPageCode(), getExtendParams(), getBusinessParams())
+                viewModel.getPageFloatList(getPageCode(), getExtendParams(), getBusinessParams())
             }
         }
 
         if (baseSwitchShowOpDialog) {
             if (getCurrentDialog()?.isHoldDialog() != 1) {
-                getViewModel()?.showOperationDialog(
+                viewModel.showOperationDialog(
                     getPageCode(),
                     extendParams = getExtendParams(),
                     businessParams = getBusinessParams(),
-                    onDismissCallBack = {
+                    failBlock = {
                         dismissOperationDialog()
                     })
             }
@@ -354,7 +354,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
 
     override fun onBackPressed() {
         if (baseSwitchShowOpDialog) {
-            getViewModel()?.showOperationDialog(
+            viewModel.showOperationDialog(
                 getPageCode(),
                 "back",
                 getExtendParams(),
@@ -434,14 +434,14 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
         }
         //加入优先级弹窗队列
         val dialog = XThemeOperationListDialog(this).apply {
-            setShowCurrentPageCode(data.dialogPositionConfig?.pageCode?:getPageCode())
+            showCurrentPageCode = data.dialogPositionConfig?.pageCode?:getPageCode()
             setOperationData(data, getExtraTrackMap())
             addDismissCallback(dismissBlock)
         }
 
         // showStart is read from the previous dialog before it is dismissed below, so the new
         // dialog knows whether one was already on screen.
-        val showStart = baseOperationDialogList?.isShown()?:false
+        val showStart = baseOperationDialogList?.isShown?:false
         Log.d("DialogListUtil", "handleOperationDialogData showStart = $showStart")
         addPriorityDialog(dialog, data.dialogLevel, showStart)
         dismissOperationDialog()

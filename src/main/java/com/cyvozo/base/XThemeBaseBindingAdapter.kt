@@ -148,3 +148,5 @@ fun TextView.setAliSansBoldText(setAliSansBlackText: Boolean) {
 fun ImageView.load(url: String) {
     loadImage(url)
 }
+
+fun loadBgDrawable(view: View, url: String?) = view.loadBgDrawable(url)

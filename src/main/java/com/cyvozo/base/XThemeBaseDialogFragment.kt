@@ -32,8 +32,7 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
 
     override var showDialogTime = 0L
 
-    override val isHoldDialog: Int
-        get() {
+    override fun isHoldDialog(): Int {
             // getInt yields 0 when the key was never set.
             val dialogArgument = dialogArgument.getInt("isHoldDialog")
             return dialogArgument
@@ -67,9 +66,9 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
     /** 当前弹窗展示后可以继续弹窗的列表 **/
     override var mChildDialogList: XDialogListUtil? = null
 
-    override var showCallbackList: MutableList<() -> Unit> = Collections.synchronizedList(mutableListOf())
+    override var showCallbackList: MutableList<(() -> Unit)?> = Collections.synchronizedList(mutableListOf())
 
-    override var dismissCallbackList: MutableList<() -> Unit> = Collections.synchronizedList(mutableListOf())
+    override var dismissCallbackList: MutableList<(() -> Unit)?> = Collections.synchronizedList(mutableListOf())
 
     override fun initListener() {}
 
@@ -110,6 +109,8 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
                 .apply { arguments = this }
         }
 
+    @JvmName("readDialogArgument") fun getDialogArgument() = dialogArgument
+
     private fun getFragmentManager(context: LifecycleOwner? = null): FragmentManager? {
         if (context is FragmentActivity) return context.supportFragmentManager
         if (context is Fragment) return context.childFragmentManager
@@ -131,7 +132,7 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
 
     override fun onResume() {
         super.onResume()
-        debugLog("XThemeBaseDialogFragment dialogUniqueId = $dialogUniqueId,isHoldDialog =$isHoldDialog, showCurrentPageCode = $showCurrentPageCode", "onResume")
+        debugLog("XThemeBaseDialogFragment dialogUniqueId = $dialogUniqueId,isHoldDialog =${isHoldDialog()}, showCurrentPageCode = $showCurrentPageCode", "onResume")
     }
 
     override fun onDestroy() {

@@ -173,13 +173,13 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         baseFragmentPause = false
         if (baseSwitchShowFloatView) {
             // Skip loading floats while a holding dialog is shown
-            val isShowDialog = baseParentActivity?.currentDialog?.isHoldDialog == 1
+            val isShowDialog = baseParentActivity?.getCurrentDialog()?.isHoldDialog() == 1
             if (baseParentActivity == null || !isShowDialog) {
                 viewModel.getPageFloatList(getPageCode(), getExtendParams(), getBusinessParams())
             }
         }
         if (baseSwitchShowOpDialog) {
-            val isHoldDialog = baseParentActivity?.currentDialog?.isHoldDialog == 1
+            val isHoldDialog = baseParentActivity?.getCurrentDialog()?.isHoldDialog() == 1
             if (!isHoldDialog) {
                 viewModel.showOperationDialog(getPageCode(), null, getExtendParams(), getBusinessParams()) {
                     baseParentActivity?.dismissOperationDialog()
@@ -356,7 +356,7 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
 
     open fun getExtendParams(): String? = null
 
-    open fun getBusinessParams(): Map<String?, Any?>? = null
+    open fun getBusinessParams(): Map<String, Any?>? = null
 
     private var lastScrollY: Int = 0
     private fun isScrollEnd(touchView: View, scrollBlock: ((Boolean) -> Unit)? = null) {

@@ -28,8 +28,8 @@ open class XThemeBaseViewModel(application: Application) : XBaseViewModel(applic
      */
     open fun getPageFloatList(
             pageCode: String, extendParams: String? = null,
-            businessParams: MutableMap<String, Any>? = null
-    , callback: ((List<XThemeFloatBean>)->Unit)? = null) {
+            businessParams: Map<String, Any?>? = null
+    , callback: ((List<XThemeFloatBean>?)->Unit)? = null) {
         XThemeRequest.getOpenFloatList(
                 pageCode, extendParams,
                 businessParams
@@ -42,9 +42,9 @@ open class XThemeBaseViewModel(application: Application) : XBaseViewModel(applic
     }
 
     open fun showOperationDialog(
-            pageCode: String, positionCode: String = "init",
+            pageCode: String, positionCode: String? = "init",
             extendParams: String? = null,
-            businessParams: MutableMap<String, Any>? = null,
+            businessParams: Map<String, Any?>? = null,
             successBlock: ((data: XThemeOperationData) -> Unit)? = null,
             failBlock: (() -> Unit)? = null
     ) {

@@ -62,5 +62,5 @@ open class XThemeTabBean {
     /**
      * Null when linkUrl is null.
      */
-    fun getTabName() = linkUrl?.getParams("tabName")
+    val tabName: String? get() = linkUrl?.getParams("tabName")
 }

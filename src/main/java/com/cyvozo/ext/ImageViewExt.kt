@@ -111,9 +111,9 @@ fun ImageView.loadImage(
 
     setRoundCorner(radius)
     if(url.isWebpUrl()){
-        loadAWebp(url,repeatCount, radius, filePath = filePath, isAutoPlay = isAutoPlay, isPriority = isPriority, callback = callback){  webpDrawable, filePath ->
+        loadAWebp(url,repeatCount, radius, filePath = filePath, isAutoPlay = isAutoPlay, isPriority = isPriority, callback = callback, requestCallBack = {  webpDrawable, filePath ->
             requestCallBack?.invoke(filePath)
-        }
+        })
     }else{
         // Start and end fire immediately around the request, not when the image actually finishes
         // loading.
@@ -302,7 +302,7 @@ fun ImageView.loadRoundImg(url: String?,
     XThemeUrlFileSizeWatcher.instance().check(url)
     Glide.with(context).load(url?.trim())
         .apply(RequestOptions().transform(
-            GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)))
+            GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())))
         .into(this)
 
 }
@@ -358,7 +358,7 @@ fun ImageView.loadVideoFirstFrame(
         .apply(
             RequestOptions()
                 .frame(0)
-                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)))
+                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())))
         )
         .into(this)
 }

@@ -471,7 +471,7 @@ fun String.getRouterParams():HashMap<String,String>{
  * 路由地址添加多参数
  */
 
-fun String.addParams(map: MutableMap<String,Any?>? = null):String{
+fun String.addParams(map: Map<String,Any?>? = null):String{
     val step = StringBuilder()
     if (!contains(XThemeManger.routerScheme)
         && !this.lowercase().startsWith("http")
@@ -512,7 +512,7 @@ fun String.addParams(map: MutableMap<String,Any?>? = null):String{
     return result
 }
 
-fun String.addRouterParam(h5Parameter: MutableMap<String,Any?>? = null, routerParameter: Map<String,Any?>? = null):String{
+fun String.addRouterParam(h5Parameter: Map<String,Any?>? = null, routerParameter: Map<String,Any?>? = null):String{
     var parsedUrl = this
     //h5地址参数
     var h5Url = Uri.parse(parsedUrl).getQueryParameter("url")
@@ -597,3 +597,14 @@ fun String.isJsonStr():Boolean{
 fun String?.isWebDialog(): Boolean {
     return this?.contains("/app/WebDialog")?:false
 }
+
+// Plain-argument forms of the extensions above, for callers that pass the string as an argument
+fun isNull(value: String?): Boolean = value.isNull()
+
+fun decodeArray(value: String?): IntArray = value.decodeArray()
+
+fun getUrlParams(value: String?): Map<String, Any> = value.getUrlParams()
+
+fun getRouterParams(value: String): HashMap<String, String> = value.getRouterParams()
+
+fun isWebDialog(value: String?): Boolean = value.isWebDialog()

@@ -446,3 +446,14 @@ fun View?.performManualClick(ignoreTime: Int = 800) {
     // Recorded after dispatch so the next quickClick check measures from this synthetic click.
     mLastClickMills = System.currentTimeMillis()
 }
+
+/** The view's params when it sits in a ConstraintLayout, else null. */
+val View.constraintLayoutLayoutParams: ConstraintLayout.LayoutParams?
+    get() = layoutParams as? ConstraintLayout.LayoutParams
+
+fun View.setRoundCorner(radius: Int) = setRoundCorner(radius.toFloat())
+
+// Plain-argument forms of the view extensions above
+fun paddingTop(view: View, top: Int) = view.paddingTop(top)
+
+fun setRoundCorner(view: View, radius: Int) = view.setRoundCorner(radius.toFloat())

@@ -75,7 +75,7 @@ internal class CacheInterceptor : Interceptor {
                                             }.also { data ->
                                                 response = createResponse(this, XResponse<Any>().apply {
                                                     code = 1
-                                                    setData(data as Serializable)
+                                                    this.data = data as Serializable
                                                     message = "Cache read success"
                                                     mLocalCached = true
                                                     mLocalCacheFileName = cacheFile.absolutePath

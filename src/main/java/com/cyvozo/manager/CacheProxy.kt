@@ -50,7 +50,7 @@ abstract class CacheProxy<T, R>(
                 if (mCacheResponse.isSuccess) {
                     launchMainCatch {
                         successForResponse?.invoke(mCacheResponse)
-                        successForData?.invoke(mCacheResponse.data)
+                        successForData?.invoke(mCacheResponse.data as T)
                     }
                 }
                 val pro: suspend () -> XResponse<T> = { this@CacheProxy.realNetBlock(this@CacheProxy.netApi!!) }
@@ -194,7 +194,7 @@ abstract class CacheProxy<T, R>(
 
             withContextMain {
                 successForResponse?.invoke(mCacheResponse)
-                successForData?.invoke(mCacheResponse.data)
+                successForData?.invoke(mCacheResponse.data as T)
             }
         }
     }

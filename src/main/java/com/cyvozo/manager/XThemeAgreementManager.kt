@@ -30,7 +30,7 @@ object XThemeAgreementManager {
         }
 
     fun requestAgreementList() {
-        XThemeRequest.agreementList.request {
+        XThemeRequest.getAgreementList().request {
             withContextIO {
                 val str = JSON.toJSONString(it)
                 // Memory is updated before disk, so getAgreement sees the new list even if the
@@ -46,6 +46,10 @@ object XThemeAgreementManager {
     val userAgreement : String? get() = getAgreement("userAgreement")
 
     val privacyPolicyAgreement : String? get() = getAgreement("privacyPolicyAgreement")
+
+    @JvmName("readUserAgreement") fun getUserAgreement() = userAgreement
+
+    @JvmName("readPrivacyPolicyAgreement") fun getPrivacyPolicyAgreement() = privacyPolicyAgreement
 
     @Synchronized
     fun getAgreement(key :String, h5Parameter : MutableMap<String, Any?>? = null, routerParameter : Map<String, Any?>? = null): String? {

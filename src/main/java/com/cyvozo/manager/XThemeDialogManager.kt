@@ -23,8 +23,8 @@ object XThemeDialogManager {
             }
 
             3 -> { //刷新当前页面数据
-                (activity as? XThemeBaseActivity)?.removeAllOperationDialog()
-                LiveEventBus.get("refreshData").post(pageCode)
+                (activity as? XThemeBaseActivity<*, *>)?.removeAllOperationDialog()
+                LiveEventBus.get<String>("refreshData").post(pageCode)
             }
         }
     }

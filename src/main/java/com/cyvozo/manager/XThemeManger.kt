@@ -22,7 +22,7 @@ object XThemeManger {
      * 是否登录
      */
     val isLogin: Boolean
-        get() = !mProxy?.userId.isNullOrZero()
+        get() = !mProxy?.getUserId().isNullOrZero()
 
     // 路由跳转
     const val ROUTER_MAIN = "/app/MainActivity"

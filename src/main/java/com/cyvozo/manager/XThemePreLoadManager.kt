@@ -31,12 +31,13 @@ object XThemePreLoadManager {
 
     //预加载请求启动页异常重试次数
     var currentTime = 0
+    @JvmName("writeCurrentTime") fun setCurrentTime(value: Int) { currentTime = value }
 
     /**
      * 预加载 图片 和 webview
      */
     fun preloadResource(callback: ((isSuccess: Boolean, any: Any?) -> Unit)? = null){
-        request(XThemeRequest.preloadResource, onError = {
+        request(XThemeRequest.getPreloadResource(), onError = {
             callback?.invoke(false, null)
         }, onSuccess = {
             if (it != null) {
@@ -85,7 +86,7 @@ object XThemePreLoadManager {
      * 全局配置
      */
     fun requestGlobalConfig(callback: ((isSuccess: Boolean, any: Any?) -> Unit)? = null){
-        request(XThemeRequest.globalConfigInfo, onError = {
+        request(XThemeRequest.getGlobalConfigInfo(), onError = {
             callback?.invoke(false, null)
         }, onSuccess = {
             if (it != null) {
@@ -103,7 +104,7 @@ object XThemePreLoadManager {
      */
     fun requestTabList(callback: ((isSuccess: Boolean, any: Any?) -> Unit)? = null){
         beginMonitor("request TabList start", "requestTabList")
-        request(XThemeRequest.tabList, onError = {
+        request(XThemeRequest.getTabList(), onError = {
             callback?.invoke(false, null)
         }, onSuccess = {
             if (!it.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ import retrofit2.http.Url
 interface XThemeApi {
     // 启动时设备上报
     @POST("api/appDevice/deviceReportV2")
-    suspend fun startUp(@Body map: HashMap<String, String?>?): XResponse<String>
+    suspend fun startUp(@Body map: HashMap<String, Any?>?): XResponse<String>
 
     /**
      * Takes no parameters, and the config comes back as a plain String, so callers must parse it
@@ -103,7 +103,7 @@ interface XThemeApi {
     @GET("api/dialogData/getDialogData")
     suspend fun getOperationDialog(
         @Query("pageCode") pageCode: String,
-        @Query("positionCode") positionCode: String,
+        @Query("positionCode") positionCode: String?,
         @Query("extendParams") extendParams: String? = null,
         @Query("businessParams") businessParams: String? = null,
     ): XResponse<XThemeOperationData>

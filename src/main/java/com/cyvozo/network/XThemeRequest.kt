@@ -1,6 +1,8 @@
 package com.cyvozo.network
 
 import com.alibaba.fastjson.JSONObject
+import com.cyvozo.bean.XThemeOperationData
+import com.cyvozo.bean.XThemeProtocolResultBean
 import com.cyvozo.bean.XThemeStartJumpBean
 import com.cyvozo.manager.XThemeManger
 import com.xy.common.ext.toJsonString
@@ -60,7 +62,7 @@ object XThemeRequest {
     /**
      * 上报 启动日志
      */
-    fun startUp(map: HashMap<String, String>) = suspend {
+    fun startUp(map: HashMap<String, Any?>) = suspend {
         XThemeManger.apiService.startUp(map)
     }
 
@@ -79,7 +81,7 @@ object XThemeRequest {
     fun getOpenFloatList(
         pageCode: String,
         extendParams: String? = null,
-        businessParams: Map<String, Any>? = null
+        businessParams: Map<String, Any?>? = null
     ) = suspend {
         XThemeManger.apiService.getOpenFloatList(
             pageCode,
@@ -94,9 +96,9 @@ object XThemeRequest {
      */
     fun getOperationDialog(
         pageCode: String,
-        positionCode: String,
+        positionCode: String?,
         extendParams: String? = null,
-        businessParams: Map<String, Any>? = null
+        businessParams: Map<String, Any?>? = null
     ) = suspend {
         XThemeManger.apiService.getOperationDialog(
             pageCode,
@@ -113,7 +115,7 @@ object XThemeRequest {
         url: String,
         businessParams: Map<String, Any> = LinkedHashMap()
     ) = suspend {
-        XThemeManger.apiService.getRequest(url,businessParams)
+        XThemeManger.apiService.getRequest<XThemeOperationData>(url, businessParams.toMutableMap())
     }
     /**
      * 根据url请求运营协议
@@ -121,7 +123,7 @@ object XThemeRequest {
     fun requestOperationProtocol(
         url: String
     ) = suspend {
-        XThemeManger.apiService.getRequest(url)
+        XThemeManger.apiService.getRequest<XThemeProtocolResultBean>(url)
     }
 
     /*** 获取日志上报信息 */

@@ -122,8 +122,8 @@ object XThemeDataStoreManager {
     /**
      * 预加载数据
      */
-    var webPreload: Map<String, XThemeWebPreload> by jsonProperty(
-        object : TypeReference<Map<String, XThemeWebPreload>>() {},
+    var webPreload: MutableMap<String, XThemeWebPreload> by jsonProperty(
+        object : TypeReference<MutableMap<String, XThemeWebPreload>>() {},
         LinkedHashMap<String, XThemeWebPreload>()
     )
 
@@ -156,32 +156,32 @@ object XThemeDataStoreManager {
     /**
      * 角标id记录
      */
-    var cornerMarkIdList: List<String> by jsonProperty(
-        object : TypeReference<List<String>>() {},
+    var cornerMarkIdList: MutableList<String> by jsonProperty(
+        object : TypeReference<MutableList<String>>() {},
         ArrayList<String>()
     )
 
     /**
      * 角标信息记录
      */
-    var cornerMarkIdMap: Map<String, String> by jsonProperty(
-        object : TypeReference<Map<String, String>>() {},
+    var cornerMarkIdMap: MutableMap<String, String> by jsonProperty(
+        object : TypeReference<MutableMap<String, String>>() {},
         LinkedHashMap<String, String>()
     )
 
     /**
      * 悬浮窗展示页面记录
      */
-    var floatViewShowPageList: HashMap<String, List<String>> by jsonProperty(
-        object : TypeReference<HashMap<String, List<String>>>() {},
-        HashMap<String, List<String>>()
+    var floatViewShowPageList: HashMap<String, MutableList<String>> by jsonProperty(
+        object : TypeReference<HashMap<String, MutableList<String>>>() {},
+        HashMap<String, MutableList<String>>()
     )
 
     /**
      * 悬浮窗展示记录
      */
-    var floatViewShowList: List<String> by jsonProperty(
-        object : TypeReference<List<String>>() {},
+    var floatViewShowList: MutableList<String> by jsonProperty(
+        object : TypeReference<MutableList<String>>() {},
         ArrayList<String>()
     )
 
@@ -204,8 +204,20 @@ object XThemeDataStoreManager {
     /**
      * 图片缓存文件路径
      */
-    var imgCacheFilePath: Map<String, String> by jsonProperty(
-        object : TypeReference<Map<String, String>>() {},
+    var imgCacheFilePath: MutableMap<String, String> by jsonProperty(
+        object : TypeReference<MutableMap<String, String>>() {},
         mutableMapOf()
     )
+
+    // Java-style accessors some callers use
+    @JvmName("readTrackSuccess") fun getTrackSuccess() = trackSuccess
+    @JvmName("readTrackChannel") fun getTrackChannel() = trackChannel
+    @JvmName("readTrackInstallResult") fun getTrackInstallResult() = trackInstallResult
+    @JvmName("readTrackAdPlatform") fun getTrackAdPlatform() = trackAdPlatform
+    @JvmName("readTrackAdvertiserId") fun getTrackAdvertiserId() = trackAdvertiserId
+    @JvmName("readTrackAdCreativeId") fun getTrackAdCreativeId() = trackAdCreativeId
+    @JvmName("readTrackAdCampaignId") fun getTrackAdCampaignId() = trackAdCampaignId
+    @JvmName("readCornerMarkIdList") fun getCornerMarkIdList() = cornerMarkIdList
+    @JvmName("writeCornerMarkIdList") fun setCornerMarkIdList(list: MutableList<String>) { cornerMarkIdList = list }
+    @JvmName("readCornerMarkIdMap") fun getCornerMarkIdMap() = cornerMarkIdMap
 }

@@ -15,7 +15,7 @@ object XThemeUserStoreManager {
     private fun <T> property(
         defaultValue: T,
         key: String? = null
-    ) = DataStoreTools.MMKVCommonProperty(defaultValue, key, "${STORE_KEY}${XThemeManger.mProxy?.userId}")
+    ) = DataStoreTools.MMKVCommonProperty(defaultValue, key, "${STORE_KEY}${XThemeManger.mProxy?.getUserId()}")
 
     /**
      * JSON values share the same per-user naming as plain properties, under their own store.
@@ -24,11 +24,11 @@ object XThemeUserStoreManager {
         typeReference: TypeReference<T>,
         defaultValue: T,
         key: String? = null
-    ) = DataStoreTools.MMKVJsonProperty(typeReference, defaultValue, key, "${STORE_JSON_KEY}${XThemeManger.mProxy?.userId}")
+    ) = DataStoreTools.MMKVJsonProperty(typeReference, defaultValue, key, "${STORE_JSON_KEY}${XThemeManger.mProxy?.getUserId()}")
 
-    var operationDialogShowTimeList by jsonProperty(TypeReference<HashMap<String, Long>>(){}, hashMapOf())
+    var operationDialogShowTimeList by jsonProperty(object : TypeReference<HashMap<String, Long>>(){}, hashMapOf())
 
-    var operationDialogShowList by jsonProperty(TypeReference<List<String>>(){}, mutableListOf())
+    var operationDialogShowList by jsonProperty(object : TypeReference<MutableList<String>>(){}, mutableListOf())
 
-    var operationDialogShowPageList by jsonProperty(TypeReference<HashMap<String, List<String>>>(){}, hashMapOf())
+    var operationDialogShowPageList by jsonProperty(object : TypeReference<HashMap<String, MutableList<String>>>(){}, hashMapOf())
 }

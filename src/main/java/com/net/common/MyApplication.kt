@@ -69,6 +69,9 @@ import okhttp3.Interceptor
 class MyApplication : XThemeApplication() {
     companion object {
         lateinit var instance: MyApplication
+
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     override fun onCreate() {
@@ -323,7 +326,7 @@ class MyApplication : XThemeApplication() {
 
     //==============================================================================================
     override fun webEvent(webEvent: WebEvent): String {
-        return WebEventManager.receiveWebData(webEvent)
+        return WebEventManager.receiveWebData(webEvent) ?: ""
     }
 
     private fun requestAbTestData(isFirstStart: String, callback: ((String?) -> Unit)? = null) {

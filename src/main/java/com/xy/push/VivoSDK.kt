@@ -4,7 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.vivo.push.PushClient
-import com.xy.common.ext.LogExtKt
+import com.xy.common.ext.errorLog
+import com.xy.common.ext.infoLog
 import com.xy.push.base.IPushSDK
 import com.xy.push.consts.SDK_TYPE
 import com.xy.push.interfaces.OnRegisterListener
@@ -45,7 +46,7 @@ internal class VivoSDK : IPushSDK() {
                 // A manifest error is reported and logged, but init still goes on to turnOnPush.
                 CatchExceptionManager.throwException(e)
 
-                LogExtKt.errorLog("vivo init 配置有错误，" + e.message, "XPush")
+                errorLog("vivo init 配置有错误，" + e.message, "XPush")
             }
 
 
@@ -57,7 +58,7 @@ internal class VivoSDK : IPushSDK() {
                     // An empty regId is ignored, so neither mToken nor the listener is updated.
                     if (!TextUtils.isEmpty(regId)) {
 
-                        LogExtKt.infoLog("初始化vivo成功,token:$regId", "XPush")
+                        infoLog("初始化vivo成功,token:$regId", "XPush")
 
                         mToken = regId
 
@@ -65,13 +66,13 @@ internal class VivoSDK : IPushSDK() {
 
                     }
                 } else {
-                    LogExtKt.infoLog("初始化vivo i = $it", "XPush")
+                    infoLog("初始化vivo i = $it", "XPush")
                 }
 
             }
 
         } else {
-            LogExtKt.infoLog("初始化vivo不支持", "XPush")
+            infoLog("初始化vivo不支持", "XPush")
         }
 
     }

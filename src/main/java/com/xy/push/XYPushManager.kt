@@ -4,25 +4,25 @@ import android.app.Application
 
 import com.xy.common.base.XBaseConfig
 import com.xy.common.dataStore.CacheStore
-import com.xy.common.ext.LogExtKt
-import com.xy.push.b.a
+import com.xy.common.ext.infoLog
 import com.xy.push.base.IPushOutInterface
 import com.xy.push.base.IPushSDK
 import com.xy.push.consts.SDK_TYPE
 import com.xy.push.interfaces.OnPushMessageReceiver
 import com.xy.push.interfaces.OnRegisterListener
 import com.xy.push.interfaces.OnXYPushMessageReceiver
+import com.xy.push.manager.PushSDKManager
 
 object XYPushManager : IPushOutInterface {
 
-    private val mSDKStrategyContext = a()
+    private val mSDKStrategyContext = PushSDKManager()
 
-    fun getPushSDK(type: SDK_TYPE): IPushSDK {
-       return mSDKStrategyContext.a(type)
+    fun getPushSDK(type: SDK_TYPE): IPushSDK? {
+       return mSDKStrategyContext.getPushSDK(type)
     }
 
     fun getPushSDKs(): MutableMap<SDK_TYPE, IPushSDK> {
-        return mSDKStrategyContext.a()
+        return mSDKStrategyContext.getPushSDKs()
     }
 
     fun initSdk(context: Application, onRegisterListener: OnRegisterListener?) {
@@ -32,25 +32,25 @@ object XYPushManager : IPushOutInterface {
         // CacheStore is ready before any push SDK is set up.
         CacheStore.init(context)
 
-        LogExtKt.infoLog("初始化开始", "XPush")
+        infoLog("初始化开始", "XPush")
 
-        mSDKStrategyContext.a(SDK_TYPE.values())
+        mSDKStrategyContext.addSdks(SDK_TYPE.values())
 
-        mSDKStrategyContext.a(context, onRegisterListener)
+        mSDKStrategyContext.init(context, onRegisterListener)
 
     }
 
 
 
     /**
-     * Debug mode follows XBaseConfig.isDev(), not a caller choice. This must run before push init,
+     * Debug mode follows XBaseConfig.isDev, not a caller choice. This must run before push init,
      * because OppoSDK passes its debug flag to HeytapPushManager.init during init.
      */
     fun openLog() {
 
         //打开SDK日志
-        mSDKStrategyContext.a().values.forEach {
-            it.setDebugMode(XBaseConfig.isDev())
+        mSDKStrategyContext.getPushSDKs().values.forEach {
+            it.setDebugMode(XBaseConfig.isDev)
         }
 
     }

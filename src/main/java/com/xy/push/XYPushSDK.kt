@@ -20,7 +20,7 @@ import com.xy.rcdc.exception.CatchExceptionManager
  */
 object XYPushSDK {
 
-    fun getPushSDK(type: SDK_TYPE): IPushSDK {
+    fun getPushSDK(type: SDK_TYPE): IPushSDK? {
 
         // Delegates to XYPushManager, so this returns the same instances that initSdk configures.
         return XYPushManager.getPushSDK(type)

@@ -39,7 +39,7 @@ class XiaomiSDK : IPushSDK() {
                 Utils.getMetaData(context, METADATA_MI_APP_KEY)
             )
         } else {
-            infoLog("初始化xiaomi不支持")
+            "初始化xiaomi不支持".infoLog()
         }
     }
 
@@ -70,7 +70,7 @@ class XiaomiSDK : IPushSDK() {
     class LoggerAdapter internal constructor() : LoggerInterface {
         override fun log(content: String?) {
             if (content == null) return
-            infoLog(content)
+            content.infoLog()
         }
 
         /**
@@ -79,7 +79,7 @@ class XiaomiSDK : IPushSDK() {
          */
         override fun log(content: String?, t: Throwable?) {
             if (content == null) return
-            errorLog(t)
+            t?.errorLog()
         }
 
         override fun setTag(tag: String?) {}

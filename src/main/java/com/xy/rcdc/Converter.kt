@@ -36,7 +36,7 @@ object Converter {
             MESSAGE_TYPE.VIVO -> VivoCvter(message)
             MESSAGE_TYPE.XIAOMI -> XiaomiCvter(message)
             else -> null
-        } as BaseCvter?)?.message
+        } as BaseCvter?)?.getMessage()
     }
     /**
      * 转换 from NOTIFICATION_TYPE to XYNotificationMessage
@@ -54,6 +54,6 @@ object Converter {
             else -> null
         } as BaseNFCvter?).apply {
             infoLog("converterNotification:$this?.getMessage()", "XPush")
-        }?.message
+        }?.getMessage()
     }
 }

@@ -57,8 +57,8 @@ object ABTestManager {
                     // is kept. The stored string is parsed back as ABTestBaseEntity later.
                     val toJSONString = JSON.toJSONString(result)
                     AbTestStoreManager.abTestData = toJSONString
-                    XBaseConfig.abExp = result.expId
-                    XBaseConfig.abIsol = result.isolId
+                    XBaseConfig.abExp = result.getExpId()
+                    XBaseConfig.abIsol = result.getIsolId()
                 }
                 "ab实验获取成功: baseData = $result".debugLog("XTrackInstall")
             },
@@ -130,14 +130,14 @@ object ABTestManager {
      */
     fun getExpId(): String? {
         // Read from stored data, not from XBaseConfig.abExp.
-        return getABTestInfoFromLocal()?.expId
+        return getABTestInfoFromLocal()?.getExpId()
     }
 
     /**
      * 获取当前隔离id
      */
     fun getIsolId(): String? {
-        return getABTestInfoFromLocal()?.isolId
+        return getABTestInfoFromLocal()?.getIsolId()
     }
 
     /**

@@ -23,10 +23,10 @@ object TrackInstallManager {
      */
 
     fun postTrackInstall(
-        extendMap: MutableMap<String, Any?>? = null, // 额外字段的map，默认为null
+        extendMap: Map<String, Any?>? = null, // 额外字段的map，默认为null
         time: Long = 1500,                         // 本次请求的超时时间
         success: (Long, TResponse<TrackInstallBean>?) -> Unit = { _, _ -> },  // 正常API的情况的处理， 耗时毫秒，上传结果
-        timeOut: (Long) -> Unit = { },                                    // 到达超时时间后的处理, 耗时毫秒
+        complete: (Long) -> Unit = { },                                   // 到达超时时间后的处理, 耗时毫秒
         fail: (Long) -> Unit = { },                                          // 上报失败的处理, 耗时毫秒
     ) {
         // Holds the flag under the key "InstallUploadedFix". Renaming either the store key or the
@@ -47,29 +47,29 @@ object TrackInstallManager {
         GlobalScope.safeLaunch(
             launchBlock = {
                 val hashMap: MutableMap<String, Any?> = mutableMapOf()
-                hashMap["app_key"] = XBaseConfig.getAppKey() ?: ""
+                hashMap["app_key"] = XBaseConfig.appKey ?: ""
                 hashMap["is_return"] = 1
-                hashMap["device_id"] = DeviceInfo.deviceId
+                hashMap["device_id"] = DeviceInfo.getDeviceId()
 
-                hashMap["user_agent"] = DeviceInfo.userAgent
-                hashMap["brand"] = DeviceInfo.brand
-                hashMap["app_version"] = XBaseConfig.getAppVersion()
-                hashMap["channel"] = XBaseConfig.getAppChannel() ?: ""
-                hashMap["manufacturer"] = DeviceInfo.manufacturer
-                hashMap["model"] = DeviceInfo.model
-                hashMap["os"] = DeviceInfo.os
-                hashMap["os_version"] = DeviceInfo.osVersion
-                hashMap["screen_height"] = DeviceInfo.screenHeight
-                hashMap["screen_width"] = DeviceInfo.screenWidth
+                hashMap["user_agent"] = DeviceInfo.getUserAgent()
+                hashMap["brand"] = DeviceInfo.getBrand()
+                hashMap["app_version"] = XBaseConfig.appVersion
+                hashMap["channel"] = XBaseConfig.appChannel ?: ""
+                hashMap["manufacturer"] = DeviceInfo.getManufacturer()
+                hashMap["model"] = DeviceInfo.getModel()
+                hashMap["os"] = DeviceInfo.getOs()
+                hashMap["os_version"] = DeviceInfo.getOsVersion()
+                hashMap["screen_height"] = DeviceInfo.getScreenHeight()
+                hashMap["screen_width"] = DeviceInfo.getScreenWidth()
 
-                hashMap["serial"] = DeviceInfo.serial
-                hashMap["android_id"] = DeviceInfo.androidId
-                hashMap["imei"] = DeviceInfo.imei
-                hashMap["oaid"] = DeviceInfo.oaid
-                hashMap["mac"] = DeviceInfo.mac
-                hashMap["meid"] = DeviceInfo.meid
-                hashMap["esn"] = DeviceInfo.esn
-                hashMap["imsi"] = DeviceInfo.imsi
+                hashMap["serial"] = DeviceInfo.getSerial()
+                hashMap["android_id"] = DeviceInfo.getAndroidId()
+                hashMap["imei"] = DeviceInfo.getImei()
+                hashMap["oaid"] = DeviceInfo.getOaid()
+                hashMap["mac"] = DeviceInfo.getMac()
+                hashMap["meid"] = DeviceInfo.getMeid()
+                hashMap["esn"] = DeviceInfo.getEsn()
+                hashMap["imsi"] = DeviceInfo.getImsi()
 
                 // 传递额外的 map
                 extendMap?.let {
@@ -78,13 +78,13 @@ object TrackInstallManager {
                     hashMap.putAll(it)
                 }
 
-                val baseUrl = if (XBaseConfig.isDev()) "http://localdev.install-track.example" else "https://install-track.example"
+                val baseUrl = if (XBaseConfig.isDev) "http://localdev.install-track.example" else "https://install-track.example"
                 val serviceCreate = NetworkManager.buildWithBaseUrl(baseUrl,
                     "XTrack"
                 ).createService(TrackInstallApi::class.java)
                 // 开始请求
                 response = serviceCreate.trackInstall(hashMap)
-                debugLog("如果返回码是204，那么表示上传成功")
+                "如果返回码是204，那么表示上传成功".debugLog()
             },
             time,  // 本次请求的超时时间
             success = {
@@ -99,7 +99,7 @@ object TrackInstallManager {
                 /**
                  * 计算耗时，回调是以毫秒为单位
                  */
-                timeOut.invoke(endTime -startTime)
+                complete.invoke(endTime -startTime)
             }, // 超时处理
             fail = {
 

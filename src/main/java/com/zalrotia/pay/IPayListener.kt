@@ -51,7 +51,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
      * moved to "payFail".
      */
     open fun payFail(webUuid: String? = null,tradeNo: String? = null,errCode: String? = null,errMsg: String? = null) {
-        debugLog("pay : payFail = $errMsg")
+        "pay : payFail = $errMsg".debugLog()
         val player = JSONObject()
         player.put("tradeNo",tradeNo)
         player.put("errCode",errCode)
@@ -62,7 +62,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
         finalJson.remove("errMsg")
         // JSON text is nested as an object, anything else stays a string; errMsg {"a":1} gives
         // "payFail":{"a":1}.
-        if (isJson(errMsg)) {
+        if (errMsg.isJson()) {
             finalJson["payFail"] = JSON.parseObject(errMsg)
         }else {
             finalJson["payFail"] = errMsg
@@ -84,7 +84,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
      * Same payload as payFail but posted as PAY_ERROR; throwable is only logged.
      */
     open fun payError(webUuid: String? = null,tradeNo: String?,errCode: String,errMsg: String?,throwable: Throwable?) {
-        debugLog("$errMsg , throwable = ${throwable?.message}")
+        "$errMsg , throwable = ${throwable?.message}".debugLog()
         val jsonObject = JSONObject()
         jsonObject.put("tradeNo",tradeNo)
         jsonObject.put("errCode",errCode)
@@ -92,7 +92,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
         PayManager.postPayError(jsonObject)
         val finalJson = jsonObject.clone() as JSONObject
         finalJson.remove("errMsg")
-        if (isJson(errMsg)) {
+        if (errMsg.isJson()) {
             finalJson["payFail"] = JSON.parseObject(errMsg)
         }else {
             finalJson["payFail"] = errMsg
@@ -111,7 +111,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
     }
 
     open fun onPayCancel(webUuid: String? = null,tradeNo: String?, errCode: String,errMsg: String) {
-        debugLog("pay : onPayCancel")
+        "pay : onPayCancel".debugLog()
         val jsonObject = JSONObject()
         jsonObject.put("tradeNo",tradeNo)
         jsonObject.put("errCode",errCode)
@@ -119,7 +119,7 @@ abstract class IPayListener(var payActivity:XBaseActivity<*,*>) {
 
         // A cancel is reported to postPayError only when errMsg is JSON with a non-blank "result";
         // plain-text cancels are not reported.
-        val isJson = isJson(errMsg)
+        val isJson = errMsg.isJson()
         if (isJson) {
             try {
                 val payFail = JSON.parseObject(errMsg)

@@ -221,12 +221,12 @@ object PayManager {
             // 先去请求
             RequestPay.prePay(params).request(
                 error = {
-                    mListener.payError(null, null, ErrorCode.CODE_1004.getCODE(), ErrorCode.CODE_1004.getMSG(), it)
+                    mListener.payError(null, null, ErrorCode.CODE_1004.CODE, ErrorCode.CODE_1004.MSG, it)
                 },
                 success = { prePayResult ->
                     if (prePayResult == null) {
                         // 成功弹框，数据为空，构造失败弹框的数据
-                        mListener.payFail(null, null, ErrorCode.CODE_1005.getCODE(), ErrorCode.CODE_1005.getMSG())
+                        mListener.payFail(null, null, ErrorCode.CODE_1005.CODE, ErrorCode.CODE_1005.MSG)
                     } else {
                         // successFlag 1 means the order is already paid, so no channel is woken
                         // and success is reported directly.
@@ -277,12 +277,12 @@ object PayManager {
             // 先去请求
             RequestPay.prePay(params).request(
                 error = {
-                    mListener.payError(webViewUuid, null, ErrorCode.CODE_1004.getCODE(), ErrorCode.CODE_1004.getMSG(), it)
+                    mListener.payError(webViewUuid, null, ErrorCode.CODE_1004.CODE, ErrorCode.CODE_1004.MSG, it)
                 },
                 success = { prePayResult ->
                     if (prePayResult == null) {
                         // 成功弹框，数据为空，构造失败弹框的数据
-                        mListener.payFail(webViewUuid, null, ErrorCode.CODE_1005.getCODE(), ErrorCode.CODE_1005.getMSG())
+                        mListener.payFail(webViewUuid, null, ErrorCode.CODE_1005.CODE, ErrorCode.CODE_1005.MSG)
                     } else {
                         if (prePayResult.successFlag != 1) {
                             mListener.paying(webViewUuid)
@@ -361,11 +361,11 @@ object PayManager {
         // The trade number is what checkPayResult later queries, so payment cannot start without
         // it.
         if (prePayResult.outTradeNo.isNullOrEmpty()) {
-            listener?.payFail(webViewUuid, prePayResult.outTradeNo, ErrorCode.CODE_1000.getCODE(), ErrorCode.CODE_1000.getMSG())
+            listener?.payFail(webViewUuid, prePayResult.outTradeNo, ErrorCode.CODE_1000.CODE, ErrorCode.CODE_1000.MSG)
             return
         }
         if (prePayResult.prePayStr.isNullOrEmpty()) {
-            listener?.payFail(webViewUuid, prePayResult.outTradeNo, ErrorCode.CODE_1001.getCODE(), ErrorCode.CODE_1001.getMSG())
+            listener?.payFail(webViewUuid, prePayResult.outTradeNo, ErrorCode.CODE_1001.CODE, ErrorCode.CODE_1001.MSG)
             return
         }
         // httpExeFlag 0 selects the in-app WeChat SDK; null or any other value goes through the H5
@@ -441,7 +441,7 @@ object PayManager {
                     mJob = null
                     // Reached when the user stops, picks customer service, or no activity can host
                     // the dialog.
-                    listener.payFail(webViewUuid, outTradeNo, ErrorCode.CODE_1002.getCODE(), ErrorCode.CODE_1002.getMSG())
+                    listener.payFail(webViewUuid, outTradeNo, ErrorCode.CODE_1002.CODE, ErrorCode.CODE_1002.MSG)
                 }
             }
         }

@@ -11,11 +11,11 @@ import java.util.HashMap
  */
 object RequestPay {
 
-    fun prePay(params: PayParams): suspend () -> XResponse<PrePayResult> = {
+    fun prePay(params: PayParams): suspend () -> XResponse<PrePayResult?> = {
         PayManager.apiService.prePay(params.toJsonObject())
     }
 
-    fun payResult(outTradeNo: String): suspend () -> XResponse<Boolean> {
+    fun payResult(outTradeNo: String): suspend () -> XResponse<Boolean?> {
         // Built once per payResult call, so every run of the returned lambda reuses this map.
         val map = HashMap<String, String>().apply {
             put("outTradeNo", outTradeNo)
@@ -25,19 +25,19 @@ object RequestPay {
         }
     }
 
-    fun authAliLogin(authCode: String): suspend () -> XResponse<Boolean> = {
+    fun authAliLogin(authCode: String): suspend () -> XResponse<Boolean?> = {
         PayManager.apiService.authAliLogin(authCode)
     }
 
-    fun payErrorNotify(payErrorResult: JSONObject): suspend () -> XResponse<String> = {
+    fun payErrorNotify(payErrorResult: JSONObject): suspend () -> XResponse<String?> = {
         PayManager.apiService.payErrorNotify(payErrorResult)
     }
 
-    fun alipayUserAuth(result: JSONObject): suspend () -> XResponse<String> = {
+    fun alipayUserAuth(result: JSONObject): suspend () -> XResponse<String?> = {
         PayManager.apiService.alipayUserAuth(result)
     }
 
-    fun wechatUserAuth(result: JSONObject): suspend () -> XResponse<String> = {
+    fun wechatUserAuth(result: JSONObject): suspend () -> XResponse<String?> = {
         PayManager.apiService.wechatUserAuth(result)
     }
 }

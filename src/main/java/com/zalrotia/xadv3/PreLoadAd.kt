@@ -26,7 +26,7 @@ class PreLoadAd {
 
     fun setIVerifyAdLoadListener(call: IVerifyAdLoadListener?){
         if (mPreloadRewardAd != null){
-            mPreloadRewardAd?.setAdLoadCallback(call)
+            mPreloadRewardAd?.adLoadCallback = call
         }
     }
 
@@ -36,8 +36,8 @@ class PreLoadAd {
      */
     fun showAd(activity: AppCompatActivity){
         if (mPreloadRewardAd != null){
-            mPreloadRewardAd?.setMAdPrimeName(mAdPrimeName)
-            mPreloadRewardAd?.setOrderNo(orderNo)
+            mPreloadRewardAd?.mAdPrimeName = mAdPrimeName
+            mPreloadRewardAd?.orderNo = orderNo
             mPreloadRewardAd?.showAd(activity)
         }
     }

@@ -33,10 +33,10 @@ class PreloadRewardAd (var activity: AppCompatActivity, var userId: String) {
         xRewardAd = XRewardAd(activity)
         xRewardAd?.run {
             // 预加载
-            setPerloadMode(true)
+            perloadMode = true
         }
 
-        xRewardAd?.setPerloadReadyCallback {
+        xRewardAd?.perloadReadyCallback = {
             perloadReady = 1
             perloadTimestamp = System.currentTimeMillis()
             perloadReadyCallback?.invoke()
@@ -142,7 +142,7 @@ class PreloadRewardAd (var activity: AppCompatActivity, var userId: String) {
     fun showAd(activity: AppCompatActivity) {
         xRewardAd?.run {
             perloadReady = 2
-            setActivity(activity)
+            this.activity = activity
             showRewardAD()
         }
     }

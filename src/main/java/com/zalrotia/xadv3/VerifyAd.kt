@@ -12,7 +12,12 @@ open class VerifyAd(
     var userId: String
 ) {
 
+    @set:JvmName("adLoadCallbackValue")
     var adLoadCallback: IVerifyAdLoadListener? = null
+
+    fun setAdLoadCallback(callback: IVerifyAdLoadListener?) {
+        adLoadCallback = callback
+    }
 
     /**
      * 预加载广告有效时，先通过[RequestAd.orderPreV2]创建预付款订单再展示广告；
@@ -35,7 +40,7 @@ open class VerifyAd(
                 adLoadCallback?.onShow(1, false, errorMsg = it.msg)
             }, onSuccess = {
                 preloadAd.mAdPrimeName = it?.adPrimeName
-                preloadAd.iVerifyAdLoadListener = adLoadCallback
+                preloadAd.setIVerifyAdLoadListener(adLoadCallback)
                 preloadAd.showAd(activity)
             })
         } else {
@@ -47,10 +52,10 @@ open class VerifyAd(
 
     private fun requestNewAd(bizParams: String? = null, trackListener: ITrackListener? = null) {
         val newPreloadRewardAd = PreloadRewardAd(activity, userId)
-        newPreloadRewardAd.setAdLoadCallback(adLoadCallback)
+        newPreloadRewardAd.adLoadCallback = adLoadCallback
         // Re-enters without trackListener; if the stored ad is valid by then, the order is created
         // and the ad shown.
-        newPreloadRewardAd.setPerloadReadyCallback {
+        newPreloadRewardAd.perloadReadyCallback = {
             usePreLoadAdOrRequestAd(bizParams)
         }
         val orderNoStr = XAdManager.createOrderNo(userId = userId)

@@ -47,7 +47,12 @@ object XAdManager {
     lateinit var mAdApi: AdApi//广告api
     var isInit = false
     var adConfig:AdConfig? = null
+    @set:JvmName("flowViewResourceIdValue")
     var flowViewResourceId: Int? = null
+
+    fun setFlowViewResourceId(resourceId: Int?) {
+        flowViewResourceId = resourceId
+    }
 
     /**
      * 初始化广告SDK
@@ -132,6 +137,13 @@ object XAdManager {
     fun setUserInfoForSegment(segment: MediationConfigUserInfoForSegment) {
         TTAdSdk.getMediationManager().setUserInfoForSegment(segment)
     }
+
+    @set:JvmName("userInfoForSegmentValue")
+    var userInfoForSegment: MediationConfigUserInfoForSegment?
+        get() = TTAdSdk.getMediationManager().userInfoForSegment
+        set(value) {
+            value?.let { setUserInfoForSegment(it) }
+        }
 
     /**
      * 构建初始化参数
@@ -339,7 +351,7 @@ object XAdManager {
                 errorMsg: String?
             ) {
                 val endErrorMsg = errorMsg ?: ecpmInfo?.errorMsg
-                (activity as? IAdLoading)?.dismissAdLoading(force = true)
+                (activity as? IAdLoading)?.dismissAdLoading(allClose = true)
                 adCallBack?.onShow(adType, result, adId, adPrimeName, ecpmInfo)
                 if (result) {
                     adResult.msg = "广告展示成功"
@@ -432,7 +444,7 @@ object XAdManager {
     //取消当前广告加载
     fun dismissLoading(activity: AppCompatActivity,adResult: AdResult){
         val l = activity as? IAdLoading
-        l?.dismissAdLoading(force = true)
+        l?.dismissAdLoading(allClose = true)
         debugLog("app 准备发送结果事件: $adResult","adLoad")
         if (adResult.result == null)ToastUtils.show(adResult.msg)
     }

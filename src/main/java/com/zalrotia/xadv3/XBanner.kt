@@ -73,7 +73,7 @@ class XBanner(
                 // Render runs after setListener, so the render callbacks reach this listener.
                 mTTAd?.render()
                 // The next banner is requested after every successful load.
-                XAdManager.requestNextAd("bannerAd", adId = bannerAdId)
+                XAdManager.requestNextAd("bannerAd", adPrimeId = bannerAdId)
             }
 
         })

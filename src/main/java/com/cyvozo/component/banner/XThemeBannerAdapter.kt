@@ -41,11 +41,11 @@ open class XThemeBannerAdapter<T:XThemeModuleBean>(
             listener.moduleShow(data)
         }
         holder.findViewById<CommonImageView>(R.id.image)?.apply {
-            setPriority(true)
+            isPriority = true
             setRoundCorner(radius)
             bindLifecycleOwner(lifecycleOwner)
-            loadImage(data.imageUrl, corner = radius)
-            scaleType = ImageView.ScaleType.CENTER_CROP
+            loadImage(data.imageUrl, radius = radius)
+            setScaleType(ImageView.ScaleType.CENTER_CROP)
             setSingleClick {
                 listener.moduleClick(data)
             }
@@ -68,7 +68,7 @@ open class XThemeBannerAdapter<T:XThemeModuleBean>(
                 //背景处理
                 val countdownBgImg = countDown!!.countdownBgImg
                 if(countdownBgImg.isNullOrBlank()){
-                    val pxF = 4.dpToPx(context)
+                    val pxF = 4.dpToPx(context).toFloat()
                     val drawable = GradientDrawable()
                     drawable.setColor(ColorUtil.parseColor(countDown.countdownNumBgColor, "#00ffffff"))
                     // The order is top-left, top-right, bottom-right, bottom-left as x,y pairs, so
@@ -110,7 +110,7 @@ open class XThemeBannerAdapter<T:XThemeModuleBean>(
                 // example, 90061000ms gives 90062s, which shows day 1 and 01:01:02. The day label
                 // is hidden while day is 0.
                 tag = TimeUtil.countDown(
-                    time = (remainTime + 1000) / 1000, //取整 + 1
+                    total = (remainTime + 1000) / 1000, //取整 + 1
                     onTick = { residueTime ->
                         val minute = residueTime / 60
                         val hour = minute / 60

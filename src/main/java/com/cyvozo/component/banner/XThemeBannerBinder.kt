@@ -11,7 +11,7 @@ import com.cyvozo.bean.XThemeBannerModuleBean
 /**
  * 轮播图binder
  */
-class XThemeBannerBinder<T : XThemeBannerModuleBean>(
+open class XThemeBannerBinder<T : XThemeBannerModuleBean>(
     var lifecycleOwner: LifecycleOwner,
     var listener: ModuleListener
 ) : XThemeBindingItemBinder<T, XthemeComponentBannerBinderBinding>() {

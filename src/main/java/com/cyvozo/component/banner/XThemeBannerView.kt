@@ -150,14 +150,14 @@ class XThemeBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Runs in the owner's lifecycleScope, so it ends with the owner. intervalTime is in
             // seconds, so the default 6 becomes 6000 ms.
             tag = TimeUtil.countDown(
-                time = delayTime,
+                total = delayTime.toLong(),
                 onFinish =
                 {
                     setAutoPlay(true)
                     startLoop()
                     setInterval(intervalTime * 1000)
                 },
-                coroutineScope = lifecycleOwner.lifecycleScope)
+                scope = lifecycleOwner.lifecycleScope)
             create(data.appResourceImageVoList)
         }
 

@@ -17,7 +17,7 @@ import com.xy.xframework.extensions.setSingleClick
 class XThemeMainTabListAdapter(
     list: List<XThemeTabBean>,
     var tabHeight: Int = 49.dpToPx()
-) : XThemeBaseAdapter<XThemeTabBean, XthemeItemMainTabBinding>(R.layout.xtheme_item_main_tab, list) {
+) : XThemeBaseAdapter<XThemeTabBean, XthemeItemMainTabBinding>(R.layout.xtheme_item_main_tab, list.toMutableList()) {
 
     var isDarkTheme = false
     var selectTabName: String? = ""

@@ -38,7 +38,7 @@ class XThemeMainTabView @JvmOverloads constructor(
      * is -1 when there is no adapter or no tab matches.
      */
     var currentPosition = 0
-        get() = getTabPosition(tabListAdapter?.getSelectTabName())
+        get() = getTabPosition(tabListAdapter?.selectTabName)
         set(value) {
             field = value
         }
@@ -80,7 +80,7 @@ class XThemeMainTabView @JvmOverloads constructor(
 
     private fun setTabView(tabList: List<XThemeTabBean>, selectTabName: String? = null) {
         tabListAdapter = XThemeMainTabListAdapter(tabList, binding.rvTabView.height).apply {
-            setTabItemClickCallback { _, position ->
+            tabItemClickCallback = { _, position ->
                 debugLog("tabItemClickCallback position=$position", "XThemeMainTabView")
                 this@XThemeMainTabView.selectTab(position)
             }
@@ -142,14 +142,14 @@ class XThemeMainTabView @JvmOverloads constructor(
         if (item.linkUrl?.contains("/app/MainActivity") == true) {
             // This runs on first selection or on switching tabs. The theme is decided by the
             // item's darkTheme flag, and all items are redrawn to pick it up.
-            if (tabListAdapter?.getSelectTabName() != item.tabName) {
+            if (tabListAdapter?.selectTabName != item.tabName) {
                 // 首次进入和选中不同tab会触发
-                tabListAdapter?.setSelectTabName(item.tabName)
+                tabListAdapter?.selectTabName = item.tabName
                 if (item.darkTheme == 1) {
-                    tabListAdapter?.setDarkTheme(true)
+                    tabListAdapter?.isDarkTheme = true
                     setTabBg(item.tabBgDark, isDarkTheme = true)
                 } else {
-                    tabListAdapter?.setDarkTheme(false)
+                    tabListAdapter?.isDarkTheme = false
                     setTabBg(item.tabBg, isDarkTheme = false)
                 }
                 tabListAdapter?.notifyDataSetChanged()

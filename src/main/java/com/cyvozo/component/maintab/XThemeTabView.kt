@@ -21,7 +21,7 @@ class XThemeTabView @JvmOverloads constructor(
 
     init {
         ivCommonImg.scaleType = ImageView.ScaleType.FIT_CENTER
-        commonPagView.scaleMode = 2
+        commonPagView.setScaleMode(2)
     }
 
     fun setTheme(isDarkTheme: Boolean){

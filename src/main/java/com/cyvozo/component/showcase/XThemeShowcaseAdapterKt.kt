@@ -96,7 +96,7 @@ fun convertModuleView(
 }
 fun initConvertView(mLifecycleOwner: LifecycleOwner, itemView: View, item: XThemeModuleBean, listener: ModuleListener, itemWidth:Int) {
     val ivIcon = itemView.findViewById<CommonImageView>(R.id.ivIcon)
-    ivIcon.setPriority(true)
+    ivIcon.isPriority = true
     val ivTag:ImageView? = itemView.findViewById(R.id.ivTag)
     val vCornerMark:XThemeCornerMarkView? = itemView.findViewById(R.id.vCornerMark)
     // Marked before notifying, so moduleShow fires once per item across rebinds.

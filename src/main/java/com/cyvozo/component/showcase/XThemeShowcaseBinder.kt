@@ -19,7 +19,7 @@ import com.cyvozo.ext.paddingRight
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 
-class XThemeShowcaseBinder<T : XThemeShowcaseBean>(
+open class XThemeShowcaseBinder<T : XThemeShowcaseBean>(
     var mLifecycleOwner: LifecycleOwner,
     val listener: ModuleListener,
     var spaceRow: Int = 9.dpToPx(),
@@ -41,7 +41,7 @@ class XThemeShowcaseBinder<T : XThemeShowcaseBean>(
     }
 
     override fun convert(holder: BaseViewHolder, data: T) {
-        val totalList = data.totalList
+        val totalList = data.getTotalList()
         // With no items, nothing is inflated and the holder's views are left untouched.
         if (totalList.isNullOrEmpty()) return
         // "snsShowcaseOneRow" and "snsShowcaseTowRow" must match the data strings exactly; every

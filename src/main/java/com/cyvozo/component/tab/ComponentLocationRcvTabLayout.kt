@@ -72,7 +72,7 @@ class ComponentLocationRcvTabLayout : FrameLayout {
             mTabFragmentList.add(fragment)
         }
         mViewPager2.adapter = XThemeFragmentAdapter(act, mTabFragmentList)
-        mSlidingTabLayout.setViewPager2(mViewPager2, tabNames)
+        mSlidingTabLayout.setViewPager2(mViewPager2, tabNames.toMutableList())
         callback.onRcvInit(mRecyclerView)
     }
 

@@ -137,7 +137,7 @@ open class CommonImageView @JvmOverloads constructor(
                 ivCommonImg.isVisible = true
                 // Urls that are neither PAG nor webp go through the ImageView loader with the
                 // radius and placeholder.
-                ivCommonImg.loadImage(url, repeatCount, radius, isAutoPlay, isPriority, placeholder, animationCallback = animationCallback)
+                ivCommonImg.loadImage(url, repeatCount, radius, isAutoPlay, isPriority, placeholder, callback = animationCallback)
             }
         }
     }

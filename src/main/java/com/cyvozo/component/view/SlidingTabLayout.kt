@@ -1500,8 +1500,8 @@ open class SlidingTabLayout @JvmOverloads constructor(
         setWillNotDraw(false) //重写onDraw方法,需要调用这个方法来清除flag
         // Children and padding are not clipped, so the indicator and dividers drawn in onDraw can
         // extend into the padding.
-        isClipChildren = false
-        isClipToPadding = false
+        clipChildren = false
+        clipToPadding = false
 
         mContext = context
 
@@ -1518,3 +1518,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
         mTrianglePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     }
 }
+
+private var Paint.fakeBoldText: Boolean
+    get() = isFakeBoldText
+    set(value) { isFakeBoldText = value }

@@ -194,6 +194,7 @@ class XThemeCornerMarkView @JvmOverloads constructor(context: Context, attrs: At
                         // Stored under the keyword so the single resource stays hidden until the
                         // backend sends a greater id.
                         idMap[it] = item.id ?: ""
+                        XThemeDataStoreManager.cornerMarkIdMap = idMap
                         setCornerMarkData(this.cornerMarkListBean)
                     }
                 }
@@ -249,7 +250,7 @@ class XThemeCornerMarkView @JvmOverloads constructor(context: Context, attrs: At
                     textView.tag = TimeUtil.interval(delayTime + 2000, {
                         AnimatorUtil.scaleAnim(
                             textView, 1f, 0f,
-                            endAction = {
+                            doOnEnd = {
                                 if (list.isNotEmpty() && i <= list.size - 1) {
                                     textView.text = list[i].mark
                                     i++

@@ -89,7 +89,7 @@ abstract class XThemeOperationBaseDialog<VB : ViewDataBinding> :
             // Assigned back so the store property's setter receives the updated map.
             XThemeUserStoreManager.operationDialogShowTimeList = map
             // An activity that is not an XThemeBaseActivity counts as background.
-            val isBackground = (activity as? XThemeBaseActivity)?.baseActivityPause ?: true
+            val isBackground = (activity as? XThemeBaseActivity<*, *>)?.baseActivityPause ?: true
             if (getOperationData()?.frequency == 4 && !isBackground) {
                 val pageDialogList = XThemeUserStoreManager.operationDialogShowPageList
                 // The first code for a page creates its list. Later codes are appended only if the
@@ -106,7 +106,7 @@ abstract class XThemeOperationBaseDialog<VB : ViewDataBinding> :
     override fun dismissDialog() {
         //调用此函数，代表此弹框展示完毕
         if (getOperationData()?.latterDialogHandle == 0) {
-            (activity as? XThemeBaseActivity)?.removeAllOperationDialog()
+            (activity as? XThemeBaseActivity<*, *>)?.removeAllOperationDialog()
         }
         super.dismissDialog()
     }

@@ -198,7 +198,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 3 -> initClose(binding.ivCloseTopIn, data)
             }
         }
-        XThemeTrackUtil.resourceShow(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceId = getOperationData()?.resourceId,extMap = getOperationData()?.extraTrackMap)
+        XThemeTrackUtil.resourceShow(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceFatherId = getOperationData()?.resourceId, extraMap = getOperationData()?.extraTrackMap)
         when (data.type) {
             "single_image" -> initImage(data.singleImageModuleVo)
             "single_image_button" -> initImage(data.singleImageButtonModuleVo)
@@ -230,7 +230,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
 
     private fun initClose(ivClose: ImageView, data: XThemeOperationBean) {
         ivClose.setSingleClick {
-            XThemeTrackUtil.resourceClose(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceId = getOperationData()?.resourceId,extMap = getOperationData()?.extraTrackMap)
+            XThemeTrackUtil.resourceClose(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceFatherId = getOperationData()?.resourceId, extraMap = getOperationData()?.extraTrackMap)
             handleProtocolEvent(data.closeProtocolUrl, data.closeAfterMark)
         }
 
@@ -359,7 +359,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             ).apply {
                 setOnItemClickListener { _, _, position ->
                     getItem(position).apply {
-                        XThemeTrackUtil.resourceClick(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceId = getOperationData()?.resourceId,extMap = getOperationData()?.extraTrackMap)
+                        XThemeTrackUtil.resourceClick(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceFatherId = getOperationData()?.resourceId, extraMap = getOperationData()?.extraTrackMap)
                         handleClickEvent(
                             this.protocolLoginFlag,
                             this.protocolUrl,
@@ -413,7 +413,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                     // This is set before posting so that this dialog's own observer skips the
                     // refresh it triggers, while other web dialogs still refresh.
                     isWebFinish = true
-                    LiveEventBus.get("refreshWebDialog").post("1")
+                    LiveEventBus.get<String>("refreshWebDialog").post("1")
                     webView.destroy()
                     handleProtocolAfterEvent(getOperationData()?.closeAfterMark)
                 }
@@ -524,7 +524,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                     if (getOperationData()?.countDownAfterEvent == 2) {
                         (activity as? XThemeBaseActivity<*, *>)?.removeAllOperationDialog()
                     }
-                    LiveEventBus.get("refreshData").post(dialogPageCode)
+                    LiveEventBus.get<String>("refreshData").post(dialogPageCode)
                     llRoot.isGone = true
                 }, lifecycleScope)
             }
@@ -546,7 +546,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
         loadImage(imageUrl)
 
         setSingleClick {
-            XThemeTrackUtil.resourceClick(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceId = getOperationData()?.resourceId,extMap = getOperationData()?.extraTrackMap)
+            XThemeTrackUtil.resourceClick(getOperationData()?.id,"弹窗",getOperationData()?.title,getOperationData()?.positionType.toString(), resourceFatherId = getOperationData()?.resourceId, extraMap = getOperationData()?.extraTrackMap)
             handleClickEvent(loginFlag, protocolUrl, protocolAfterMark, afterProtocolUrl)
         }
     }
@@ -559,7 +559,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
     ) {
         // When login is required and missing, the user is sent to login and the protocol is not
         // run, so the dialog stays open.
-        if (loginFlag == "1" && !XThemeManger.isLogin()) {
+        if (loginFlag == "1" && !XThemeManger.isLogin) {
             XThemeManger.mProxy?.jumpRouterLogin()
             return
         } else {
@@ -579,7 +579,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             if (protocolUrl.contains("api/dialogNew/v2/getDialog")) {
                 (activity as? XThemeBaseActivity<*, *>)?.let { baseActivity ->
                     XThemeRequest.getOperationDialog(protocolUrl).request(
-                        getViewModelDialog(),
+                        viewModelDialog,
                         error = {
                             handleProtocolAfterEvent(protocolAfterMark)
                         },
@@ -603,7 +603,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 // the parameter is always present.
                 val url = protocolUrl + "&dialogId=${getOperationData()?.id}&afterProtocolUrl=${afterBase64}"
                 XThemeRequest.requestOperationProtocol(url).request(
-                    getViewModelDialog(),
+                    viewModelDialog,
                     error = {
                         handleProtocolAfterEvent(protocolAfterMark)
                     },

@@ -22,7 +22,7 @@ class XThemeOperationListDialog(val activity: AppCompatActivity) : XVirtualDialo
      * The data is stored before any item is added, because addOperationDialog reads its
      * dialogPositionConfig for the page and position codes.
      */
-    fun setOperationData(data: XThemeOperationData, extraMap:MutableMap<String, Any> = mutableMapOf()) {
+    fun setOperationData(data: XThemeOperationData, extraMap:Map<String, Any> = mutableMapOf()) {
         this.operationData = data
         data.dialogList?.forEach { item ->
             addOperationDialog(item,null,null,extraMap)
@@ -33,18 +33,18 @@ class XThemeOperationListDialog(val activity: AppCompatActivity) : XVirtualDialo
         item: XThemeOperationBean,
         pageCode:String? = null,
         positionCode:String? = null,
-        extraMap:MutableMap<String, Any> = mutableMapOf()
+        extraMap:Map<String, Any> = mutableMapOf()
     ) {
         // The map is created first so putAll has a target; keys in extraMap overwrite any existing
         // keys of the same name.
         if (item.extraTrackMap == null){
             item.extraTrackMap = mutableMapOf()
         }
-        item.extraTrackMap?.putAll(extraMap)
+        item.extraTrackMap = item.extraTrackMap.orEmpty() + extraMap
         val dialogConfig = operationData?.dialogPositionConfig
         // Precedence: explicit argument, then the configured page code, then the current page, and
         // finally "".
-        val page:String = pageCode ?: dialogConfig?.pageCode ?: getShowCurrentPageCode() ?: ""
+        val page:String = pageCode ?: dialogConfig?.pageCode ?: showCurrentPageCode ?: ""
         val position = positionCode ?: dialogConfig?.positionCode ?: ""
         if (item.type == "custom") {
             val url = item.customModuleVo?.protocolUrl?.addParams(item.extraTrackMap)

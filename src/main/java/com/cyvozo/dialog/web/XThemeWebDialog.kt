@@ -21,7 +21,7 @@ import com.cyvozo.util.XThemeTrackUtil
 import com.xy.common.ext.debugLog
 import com.xy.xframework.web.WebCallback
 
-class XThemeWebDialog() : XThemeOperationBaseDialog<XthemeDialogWebBinding>() {
+open class XThemeWebDialog() : XThemeOperationBaseDialog<XthemeDialogWebBinding>() {
     var webUrl: String? = null
     var canBack = true
     var webFragment: XThemeWebFragment? = null
@@ -105,14 +105,14 @@ class XThemeWebDialog() : XThemeOperationBaseDialog<XthemeDialogWebBinding>() {
             return
         }
         //弹窗展示埋点
-        if (isOperationDialog()) {
+        if (isOperationDialog) {
             XThemeTrackUtil.resourceShow(
-                pageCode = operationData?.id,
-                resourceName = "弹窗",
-                resourceValue = operationData?.title,
-                resourcePosition = operationData?.positionType.toString(),
-                resourceId = operationData?.resourceId,
-                resourceArgs = operationData?.extraTrackMap
+                resourceId = getOperationData()?.id,
+                resourceType = "弹窗",
+                resourceName = getOperationData()?.title,
+                resourcePosition = getOperationData()?.positionType.toString(),
+                resourceFatherId = getOperationData()?.resourceId,
+                extraMap = getOperationData()?.extraTrackMap
             )
         }
 
@@ -128,12 +128,12 @@ class XThemeWebDialog() : XThemeOperationBaseDialog<XthemeDialogWebBinding>() {
             }
 
             override fun onCloseWeb(webView: WebView) {
-                web.setWebFinish(true)
+                web.isWebFinish = true
                 LiveEventBus.get<String>("refreshWebDialog").post("1")
                 webView.destroy()
                 dismissAllowingStateLoss()
 
-                XThemeDialogManager.handleCloseAfterMark(activity,dialogPageCode,operationData?.closeAfterMark)
+                XThemeDialogManager.handleCloseAfterMark(activity,dialogPageCode,getOperationData()?.closeAfterMark)
             }
 
             override fun onReceivedError(

@@ -3,7 +3,7 @@ package com.cyvozo.dialog.web
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xy.xframework.web.WebBaseFragment
 
-class XThemeWebFragment : WebBaseFragment() {
+open class XThemeWebFragment : WebBaseFragment() {
 
     var isWebFinish = false
 

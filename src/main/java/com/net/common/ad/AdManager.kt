@@ -93,9 +93,9 @@ object AdManager {
                         DataStoreManager.gameLevel.toString(),
                         adId,
                         adName,
-                        mPlacementName = "插屏广告",
-                        adShowTime = XAdDataStoreManager.adShowTime.insertAd,
-                        mEcpmInfo = ecpmInfo
+                        advertising_type = "插屏广告",
+                        show_num = XAdDataStoreManager.adShowTime.insertAd,
+                        ecpmInfo = ecpmInfo
                     )
                 } else {
                     // The callback only ever receives false, on a failed show and on close. A
@@ -110,9 +110,9 @@ object AdManager {
                     DataStoreManager.gameLevel.toString(),
                     adId,
                     adName,
-                    mPlacementName = "插屏广告",
-                    adShowTime = XAdDataStoreManager.adShowTime.insertAd,
-                    mEcpmInfo = ecpmInfo
+                    advertising_type = "插屏广告",
+                    show_num = XAdDataStoreManager.adShowTime.insertAd,
+                    ecpmInfo = ecpmInfo
                 )
             }
 
@@ -166,7 +166,7 @@ object AdManager {
 
         val xAd = VerifyAd(
             activity = activity,
-            user_id = UserManager.getUserID()
+            userId = UserManager.getUserID()
         )
         xAd.setAdLoadCallback(object : IVerifyAdLoadListener {
             // Kept per request so onAdClosed can report whether verification succeeded. A close
@@ -193,11 +193,11 @@ object AdManager {
                         gameLevel,
                         adId,
                         adName,
-                        mPlacementName = "激励视频广告",
-                        mOrderNo = XAdManager.mPreLoadAd?.orderNo,
-                        adShowTime = XAdDataStoreManager.adShowTime.rewardVideoAd,
-                        bizParams = bizParams,
-                        mEcpmInfo = ecpmInfo
+                        advertising_type = "激励视频广告",
+                        advertising_id = XAdManager.mPreLoadAd?.orderNo,
+                        show_num = XAdDataStoreManager.adShowTime.rewardVideoAd,
+                        customdata = bizParams,
+                        ecpmInfo = ecpmInfo
                     )
                 } else {
                     // A failed show also fires onResult and onClose here. The caller then gets the
@@ -220,11 +220,11 @@ object AdManager {
                     gameLevel,
                     adId,
                     adName,
-                    mPlacementName = "激励视频广告",
-                    mOrderNo = XAdManager.mPreLoadAd?.orderNo,
-                    adShowTime = XAdDataStoreManager.adShowTime.rewardVideoAd,
-                    bizParams = bizParams,
-                    mEcpmInfo = ecpmInfo
+                    advertising_type = "激励视频广告",
+                    advertising_id = XAdManager.mPreLoadAd?.orderNo,
+                    show_num = XAdDataStoreManager.adShowTime.rewardVideoAd,
+                    customdata = bizParams,
+                    ecpmInfo = ecpmInfo
                 )
 
             }

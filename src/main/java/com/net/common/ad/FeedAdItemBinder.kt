@@ -50,11 +50,11 @@ class FeedAdItemBinder(
             override fun onShow(result: Boolean, adId: String?, ecpmInfo: MediationAdEcpmInfo?) {
                 if (result) {
                     TrackUtil.adShow(
-                        adId = adId,
-                        adName = this@FeedAdItemBinder.adName,
-                        mPlacementName = "信息流广告",
-                        adShowTime = XAdDataStoreManager.adShowTime.feedAd,
-                        mEcpmInfo = ecpmInfo
+                        advertising_space = adId,
+                        advertising_name = this@FeedAdItemBinder.adName,
+                        advertising_type = "信息流广告",
+                        show_num = XAdDataStoreManager.adShowTime.feedAd,
+                        ecpmInfo = ecpmInfo
                     )
                 }
                 debugLog("onShow result=$result, adId=$adId, adapterPosition= ${holder.adapterPosition}", "addAdItem")
@@ -62,11 +62,11 @@ class FeedAdItemBinder(
 
             override fun onAdClick(adId: String?, codeBits: String?, ecpmInfo: MediationAdEcpmInfo?) {
                 TrackUtil.adClick(
-                    adId = adId,
-                    adName = this@FeedAdItemBinder.adName,
-                    mPlacementName = "信息流广告",
-                    adShowTime = XAdDataStoreManager.adShowTime.feedAd,
-                    mEcpmInfo = ecpmInfo
+                    advertising_space = adId,
+                    advertising_name = this@FeedAdItemBinder.adName,
+                    advertising_type = "信息流广告",
+                    show_num = XAdDataStoreManager.adShowTime.feedAd,
+                    ecpmInfo = ecpmInfo
                 )
             }
 

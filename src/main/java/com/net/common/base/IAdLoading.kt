@@ -1,9 +1,12 @@
 package com.net.common.base
 
-interface IAdLoading {
+/**
+ * The ad SDK looks pages up by its own IAdLoading, so the app's pages answer to both.
+ */
+interface IAdLoading : com.zalrotia.xadv3.IAdLoading {
     /**
      * "2" shows the reward dialog; any other type shows the generic loading.
      */
-    fun showAdLoading(loadingType: String = "1")
-    fun dismissAdLoading(loadingType: String = "1",time:Long=0,allClose:Boolean=false)
+    override fun showAdLoading(loadingType: String?)
+    override fun dismissAdLoading(loadingType: String?, time: Long, allClose: Boolean)
 }

@@ -45,6 +45,9 @@ abstract class MBBaseActivity<T : ViewDataBinding,VM : MBBaseViewModel> : XTheme
     }
 
 
+    // Refresh asked for by a web page: runs the page's refreshData.
+    open fun launchRefreshData() = refreshData()
+
     open fun onChildResume(){
         Log.d("onChildResume", TAG)
     }
@@ -57,7 +60,7 @@ abstract class MBBaseActivity<T : ViewDataBinding,VM : MBBaseViewModel> : XTheme
     }
 
 
-    override fun showAdLoading(loadingType: String) {
+    override fun showAdLoading(loadingType: String?) {
 
         if (loadingType == "2"){
 
@@ -71,7 +74,7 @@ abstract class MBBaseActivity<T : ViewDataBinding,VM : MBBaseViewModel> : XTheme
         }
     }
 
-    override fun dismissAdLoading(loadingType: String,time:Long,allClose:Boolean) {
+    override fun dismissAdLoading(loadingType: String?,time:Long,allClose:Boolean) {
         // allClose closes both loadings whatever loadingType is; time only delays the dialog.
         if (allClose){
             adLoading?.completeDismiss(time){

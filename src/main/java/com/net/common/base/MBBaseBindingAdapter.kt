@@ -120,7 +120,7 @@ fun ImageView.loadVideoFirstFrameRound(
                 .transform(
                     MultiTransformation(
                         CenterCrop(),
-                        GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
+                        GranularRoundedCorners(topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
                     )
                 )
         )

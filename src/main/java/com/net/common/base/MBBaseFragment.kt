@@ -40,7 +40,7 @@ abstract class MBBaseFragment<T: ViewDataBinding, VM : MBBaseViewModel> : XTheme
      * @param loadingType 不同入口的的广告
      */
     fun showAdLoading(loadingType: String = "1") {
-        (activity as? MBBaseActivity)?.showAdLoading(loadingType)
+        (activity as? MBBaseActivity<*, *>)?.showAdLoading(loadingType)
     }
 
     /**
@@ -48,7 +48,7 @@ abstract class MBBaseFragment<T: ViewDataBinding, VM : MBBaseViewModel> : XTheme
      * @param loadingType 不同入口的广告
      */
     fun dismissAdLoading(loadingType: String = "1", time: Long = 0L, allClose: Boolean = false) {
-        (activity as? MBBaseActivity)?.dismissAdLoading(loadingType, time, allClose)
+        (activity as? MBBaseActivity<*, *>)?.dismissAdLoading(loadingType, time, allClose)
     }
 
 

@@ -104,6 +104,6 @@ public abstract class DialogLevelUpBinding extends ViewDataBinding {
     @NonNull
     public static com.net.common.databinding.DialogLevelUpBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a tree inflated from dialog_level_up.
-        return ViewDataBinding.<com.net.common.databinding.DialogLevelUpBinding>bind(component, view, R.layout.dialog_level_up);
+        return (com.net.common.databinding.DialogLevelUpBinding) bind(component, view, R.layout.dialog_level_up);
     }
 }

@@ -94,6 +94,6 @@ public abstract class DialogLoginTipsBinding extends ViewDataBinding {
     @NonNull
     public static com.net.common.databinding.DialogLoginTipsBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps a view that already exists. It must be the root of a dialog_login_tips inflation.
-        return ViewDataBinding.<com.net.common.databinding.DialogLoginTipsBinding>bind(component, view, R.layout.dialog_login_tips);
+        return (com.net.common.databinding.DialogLoginTipsBinding) bind(component, view, R.layout.dialog_login_tips);
     }
 }

@@ -98,6 +98,6 @@ public abstract class DialogNewVersionBinding extends ViewDataBinding {
     @NonNull
     public static com.net.common.databinding.DialogNewVersionBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a dialog_new_version inflation.
-        return ViewDataBinding.<com.net.common.databinding.DialogNewVersionBinding>bind(component, view, R.layout.dialog_new_version);
+        return (com.net.common.databinding.DialogNewVersionBinding) bind(component, view, R.layout.dialog_new_version);
     }
 }

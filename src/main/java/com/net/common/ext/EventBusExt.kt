@@ -18,6 +18,11 @@ fun LiveEventBusKey.getInt(): Observable<Int> {
     return get()
 }
 
+/** The same, called with the key as the argument: getBoolean(key) / getInt(key). */
+fun getBoolean(key: LiveEventBusKey) = key.getBoolean()
+
+fun getInt(key: LiveEventBusKey) = key.getInt()
+
 /**
  * Channels are keyed by the enum constant's name, so renaming a constant changes which channel it
  * uses.

@@ -6,28 +6,31 @@ import com.xy.common.ext.infoLog as xyInfoLog
 import com.xy.common.ext.releaseLog as xyReleaseLog
 
 /**
- * Every wrapper logs under the fixed tag "XApp". Nullable receivers are passed through unchanged.
+ * Every wrapper logs under the fixed tag "XApp". A null receiver logs nothing.
  */
 fun String?.releaseLog(isUpload: Boolean) {
-    this.xyReleaseLog("XApp", isUpload)
+    this?.xyReleaseLog("XApp", isUpload)
 }
 
 fun String?.debugLog() {
-    this.xyDebugLog("XApp")
+    this?.xyDebugLog("XApp")
 }
 
+/** The same, called with the message as the argument: debugLog(msg). */
+fun debugLog(msg: String?) = msg.debugLog()
+
 fun String?.infoLog() {
-    this.xyInfoLog("XApp")
+    this?.xyInfoLog("XApp")
 }
 
 fun String?.errorLog() {
-    this.xyErrorLog("XApp")
+    this?.xyErrorLog("XApp")
 }
 
 fun Throwable?.errorLog() {
-    this.xyErrorLog("XApp")
+    this?.xyErrorLog("XApp")
 }
 
 fun Exception?.errorLog() {
-    (this as Throwable?).xyErrorLog("XApp")
+    (this as Throwable?)?.xyErrorLog("XApp")
 }

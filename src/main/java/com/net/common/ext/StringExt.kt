@@ -56,7 +56,7 @@ fun String?.playRewardAd(callback: ((success: Boolean, message: String, refreshE
         AdManager.playRewardAd(
             (ActivityManager.currentActivity as? AppCompatActivity),
             this?.getParams("bizParams"),
-            callback = callback
+            onResult = { success, message, refreshExcitation -> callback?.invoke(success, message ?: "", refreshExcitation) }
         )
     } else {
         // A non-reward route reports failure without showing an ad.
@@ -100,6 +100,9 @@ fun String?.isNull(): Boolean {
     // The literal text "null", even with surrounding spaces, also counts as empty.
     return this.trim() == "null"
 }
+
+/** The same, called with the value as the argument: isNull(value). */
+fun isNull(value: String?): Boolean = value.isNull()
 
 /**
  * 检测字符串是否为空或者0

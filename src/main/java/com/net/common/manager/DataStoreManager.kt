@@ -21,7 +21,7 @@ object DataStoreManager {
      * from another store, so its saved value is no longer found.
      */
     private fun <T> property(defaultValue: T, key: String? = null): DataStoreTools.MMKVCommonProperty<T> {
-        return DataStoreTools.MMKVCommonProperty(defaultValue, key = key, mmkvId = "AppCommonStore")
+        return DataStoreTools.MMKVCommonProperty(defaultValue, key = key, storeKey = "AppCommonStore")
     }
 
     /**
@@ -29,11 +29,12 @@ object DataStoreManager {
      * full generic type, such as a map's key and value types, so fastjson can rebuild it on read.
      */
     private fun <T> jsonProperty(type: TypeReference<T>, defaultValue: T, key: String? = null): DataStoreTools.MMKVJsonProperty<T> {
-        return DataStoreTools.MMKVJsonProperty(type, defaultValue, key = key, mmkvId = "AppJsonStore")
+        return DataStoreTools.MMKVJsonProperty(type, defaultValue, key = key, storeKey = "AppJsonStore")
     }
 
     var isAgreeFirstRule by DataStoreManager.property(false)
     var isDeveloperModel by DataStoreManager.property(false)//开发者模式
+    var developerModel by ::isDeveloperModel
     var customChannel by DataStoreManager.property("")//开发者模式自定义渠道号
     var customTrackChannel by DataStoreManager.property("")//开发者模式自定义打点渠道号
     var customDomain by DataStoreManager.property("")//开发者模式自定义DOMAIN
@@ -47,7 +48,9 @@ object DataStoreManager {
         HashMap()
     )//启动跳转的页面展示时间
     var isBlackPeople by DataStoreManager.property(false)//是不是黑名单，服务器控制
+    var blackPeople by ::isBlackPeople
     var isFirstStart by DataStoreManager.property(true)//是不是第一次启动首页，不是登录页面
+    var firstStart by ::isFirstStart
     var webPreload by DataStoreManager.jsonProperty(
         object : TypeReference<Map<String, WebPreload>>() {},
         linkedMapOf()
@@ -131,8 +134,8 @@ object DataStoreManager {
     var mainTabArticleDate by DataStoreManager.jsonProperty(object : TypeReference<List<ArticleListBean>?>() {}, arrayListOf())
 
     // 宠物养成缓存数据 体重缓存数据,其余展示不需要缓存,就是缓存喂食使用
-    var petWeightBeans by DataStoreManager.jsonProperty(object : TypeReference<List<PetWeightBean>>() {}, arrayListOf())
-    var petExceptionBeans: List<PetExceptionBean> by DataStoreManager.jsonProperty(object : TypeReference<List<PetExceptionBean>>() {}, arrayListOf())//异常提醒本地数据缓存保存
+    var petWeightBeans by DataStoreManager.jsonProperty(object : TypeReference<MutableList<PetWeightBean>>() {}, arrayListOf())
+    var petExceptionBeans: MutableList<PetExceptionBean> by DataStoreManager.jsonProperty(object : TypeReference<MutableList<PetExceptionBean>>() {}, arrayListOf())//异常提醒本地数据缓存保存
 
     // 快捷键列表
     var shortcutList by DataStoreManager.jsonProperty(object : TypeReference<List<ShortcutBean>?>() {}, arrayListOf())
@@ -150,6 +153,28 @@ object DataStoreManager {
     var redAmount by DataStoreManager.property("0")
 
     private var mSysConfigBean: SysConfigBean? = null
+
+    // Java-style accessors of the properties above, in the form some callers use.
+    @JvmName("customTrackChannelFun") fun getCustomTrackChannel() = customTrackChannel
+    @JvmName("customChannelFun") fun setCustomChannel(value: String) { customChannel = value }
+    @JvmName("customDomainFun") fun setCustomDomain(value: String) { customDomain = value }
+    @JvmName("customTrackChannelFun") fun setCustomTrackChannel(value: String) { customTrackChannel = value }
+    @JvmName("functionSwitchBeanFun") fun getFunctionSwitchBean() = functionSwitchBean
+    @JvmName("functionSwitchBeanFun") fun setFunctionSwitchBean(value: FunctionSwitchConfigBean) { functionSwitchBean = value }
+    @JvmName("noticeEnableFun") fun getNoticeEnable() = noticeEnable
+    @JvmName("noticeEnableFun") fun setNoticeEnable(value: Boolean) { noticeEnable = value }
+    @JvmName("personalRecommendFun") fun getPersonalRecommend() = personalRecommend
+    @JvmName("personalRecommendFun") fun setPersonalRecommend(value: Boolean) { personalRecommend = value }
+    @JvmName("petWeightBeansFun") fun getPetWeightBeans() = petWeightBeans
+    @JvmName("petWeightBeansFun") fun setPetWeightBeans(value: MutableList<PetWeightBean>) { petWeightBeans = value }
+    @JvmName("petExceptionBeansFun") fun getPetExceptionBeans() = petExceptionBeans
+    @JvmName("petExceptionBeansFun") fun setPetExceptionBeans(value: MutableList<PetExceptionBean>) { petExceptionBeans = value }
+    @JvmName("signCalendarRemindFun") fun getSignCalendarRemind() = signCalendarRemind
+    @JvmName("signCalendarRemindFun") fun setSignCalendarRemind(value: Boolean) { signCalendarRemind = value }
+    @JvmName("showPermissionExplainFun") fun setShowPermissionExplain(value: Boolean) { isShowPermissionExplain = value }
+
+    @get:JvmName("globalConfigBean")
+    val globalConfig get() = getGlobalConfig()
 
     // 解析并缓存全局配置，同时同步广告相关配置
     fun getGlobalConfig(): SysConfigBean {

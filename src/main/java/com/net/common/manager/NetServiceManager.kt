@@ -25,17 +25,20 @@ object NetServiceManager {
     /**
      * 自定义域名
      */
-    private var customDomain = DataStoreManager.customDomain
+    private val customDomain get() = DataStoreManager.customDomain
 
     /**
      * 是否开发者模式
      */
-    private var isDeveloperModel = DataStoreManager.isDeveloperModel
+    private val isDeveloperModel get() = DataStoreManager.isDeveloperModel
 
     /**
      * 接口域名
      */
-    val domain: String = "https://api.example"
+    val domain: String get() = if (isDeveloperModel && customDomain.isNotBlank()) customDomain else "https://api.example"
+
+    @JvmName("domainValue")
+    fun getDomain() = domain
 
     /**
      * 初始化Retrofit

@@ -29,6 +29,9 @@ object PermissionManager {
 
     var usePriorityDialogMode: Boolean = false
 
+    @JvmName("usePriorityDialogModeFun")
+    fun setUsePriorityDialogMode(value: Boolean) { usePriorityDialogMode = value }
+
     /**
      * An empty list counts as granted.
      */
@@ -134,7 +137,7 @@ object PermissionManager {
             }
             // In priority mode the dialog goes into the activity's queue with the highest
             // priority. Otherwise it is shown directly.
-            if (activity is MBBaseActivity && usePriorityDialogMode) {
+            if (activity is MBBaseActivity<*, *> && usePriorityDialogMode) {
                 activity.addPriorityDialog(permissionPreviewDialog, Int.MAX_VALUE, true)
             } else {
                 permissionPreviewDialog.show()
@@ -168,7 +171,7 @@ object PermissionManager {
                     checkAgain(activity, functionName, requestPermission, index, callback)
                 } else {
                     //记录被拒绝的权限：第一次拒绝记为 1，再次拒绝记为 2
-                    val mPermissionDenyList = DataStoreManager.permissionDenyList
+                    val mPermissionDenyList = DataStoreManager.permissionDenyList.toMutableMap()
                     // Denial counts per permission: unseen or any other value becomes 1, 1 becomes
                     // 2, and 2 stays 2. For example, denying the microphone three times stores 1,
                     // then 2, then 2.
@@ -222,7 +225,7 @@ object PermissionManager {
                         callback(null)
                     }
                 }
-                if (activity is MBBaseActivity && usePriorityDialogMode) {
+                if (activity is MBBaseActivity<*, *> && usePriorityDialogMode) {
                     activity.addPriorityDialog(permissionAgainDialog, Int.MAX_VALUE, true)
                 } else {
                     permissionAgainDialog.show()

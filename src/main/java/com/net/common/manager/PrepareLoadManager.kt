@@ -69,7 +69,7 @@ object PrepareLoadManager {
         params["esn"] = DeviceInfo.getEsn()
         params["imsi"] = DeviceInfo.getImsi()
         // The response is ignored, because the callback is empty.
-        Request.getRequest("https://tracking.example/track_install",params).request(
+        Request.getRequest<Any>("https://tracking.example/track_install",params).request(
             false
         ){}
     }

@@ -8,5 +8,5 @@ import com.net.common.base.MBBaseActivity
  * Throws ClassCastException unless currentActivity is an MBBaseActivity, so callers must pass one.
  */
 private suspend  fun refreshActivityData(currentActivity: Activity) {
-    (currentActivity as MBBaseActivity).refreshData()
+    (currentActivity as MBBaseActivity<*, *>).refreshData()
 }

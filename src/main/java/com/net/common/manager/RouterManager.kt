@@ -356,7 +356,7 @@ object RouterManager {
                                         if (activity is AppCompatActivity && !activity.isDestroyed && !activity.isFinishing) {
                                             if (view is IBaseDialog) {
                                                 val dialogLevel = uri.getQueryParameter("dialogLevel")
-                                                if (view is XThemeBaseDialogFragment) {
+                                                if (view is XThemeBaseDialogFragment<*, *>) {
                                                     view.arguments = postcard.extras
                                                 }
                                                 view.addShowCallback {
@@ -368,7 +368,7 @@ object RouterManager {
                                                 if (dialogLevel.isNull()) {
                                                     view.showDialog(ActivityManager.currentActivity as AppCompatActivity)
                                                 } else {
-                                                    if (activity is MBBaseActivity) {
+                                                    if (activity is MBBaseActivity<*, *>) {
                                                         val level = dialogLevel?.toIntOrNull() ?: Int.MAX_VALUE
                                                         activity.addPriorityDialog(
                                                             view,
@@ -434,11 +434,11 @@ object RouterManager {
                             }
                         }
                     }
-                    Request.getRequest(url, params)
+                    Request.getRequest<Any>(url, params)
                         .request(
                             true,
                             fail = { callback?.invoke(true, it) },
-                            success = {
+                            successForResponse = {
                                 callback?.invoke(it.isSuccess, it)
                             })
                 }
@@ -456,11 +456,11 @@ object RouterManager {
                             }
                         }
                     }
-                    Request.postRequest(url, params)
+                    Request.postRequest<Any>(url, params)
                         .request(
                             true,
                             fail = { callback?.invoke(true, it) },
-                            success = {
+                            successForResponse = {
                                 callback?.invoke(it.isSuccess, it)
                             })
                 }
@@ -490,7 +490,7 @@ object RouterManager {
                 val bonusType = uri.getQueryParameter("bonusType")
                 Request.prizeDialog(orderNo, bonusType).request(
                     false,
-                    success = {
+                    successForResponse = {
                         callback?.invoke(it.isSuccess, it)
                     })
             }

@@ -59,7 +59,7 @@ object ShortCutManager {
                 shortcutManager.removeAllDynamicShortcuts()
                 val shortcutList = DataStoreManager.shortcutList
                 //                    打印看一下
-                shortcutList.toJsonString().debugLog("ShortCutManager")
+                shortcutList.toJsonString()?.debugLog("ShortCutManager")
                 // A null or empty list falls back to two fixed resource shortcuts with ids 0 and
                 // 1.
                 if(shortcutList.isNullOrEmpty()){

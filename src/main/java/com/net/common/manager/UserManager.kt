@@ -35,7 +35,7 @@ object UserManager {
         notifyCocos : Boolean = true,
         callBack: ((user : UserInfo?) -> Unit)? = null) {
         // Without a login the callback gets null at once and no request is sent.
-        if(isLogin()){
+        if(isLogin){
             Request.userInfo.request(
                 success = {
                     if(it != null){
@@ -89,6 +89,9 @@ object UserManager {
     /**
      * 获取用户信息
      */
+    @get:JvmName("userInfoValue")
+    val userInfo get() = getUserInfo()
+
     @Synchronized
     fun getUserInfo() : UserInfo {
         // Never returns null. If nothing is stored, an empty UserInfo is cached in memory but not
@@ -118,11 +121,14 @@ object UserManager {
     }
 
     //用户是否登入
-    fun isLogin() = getUserInfo().id == null || getUserInfo().id != 0L
+    val isLogin get() = getUserInfo().id == null || getUserInfo().id != 0L
 
     /**
      * 市场上的微信登陆
      */
+    @get:JvmName("bindWechat")
+    val isBindWechat get() = isBindWechat()
+
     fun isBindWechat():Boolean = getUserInfo().run {
         (!(wechatOpenId.isNullOrEmpty() && wechatUnionId.isNullOrEmpty()) )
             && loginType != 99
@@ -143,10 +149,16 @@ object UserManager {
      */
     fun getUserToken(): String = getUserInfo().uaToken ?: ""
 
+    @get:JvmName("userTokenValue")
+    val userToken get() = getUserToken()
+
     /**
      * 获取用户的id
      */
     fun getUserID(): String = getUserInfo().id.toString()
+
+    @get:JvmName("userIDValue")
+    val userID get() = getUserID()
 
     /**
      * 清除用户状态

@@ -62,6 +62,9 @@ object WebEventManager {
     var gameLevel: String? = null
         get() = gameInfoBean?.gameBaseUserDataVo?.gameBaseUBarrierDataVo?.nowVal // 当前关卡
 
+    @JvmName("gameLevelFun")
+    fun getGameLevel() = gameLevel
+
     private var dynamicEndTime = 0L
 
     init {
@@ -82,6 +85,12 @@ object WebEventManager {
     fun getPropAdButtonType() = gameInfoBean?.gameBaseUserDataVo?.gameBaseUBarrierDataVo?.propAdButtonType // 看广告按钮出现类型
 
     fun getUserLevel() = gameInfoBean?.gameBaseUserDataVo?.gameBaseULevelDataVo?.nowVal // 当前用户的最高解锁星球等级
+
+    @get:JvmName("propAdButtonTypeValue")
+    val propAdButtonType get() = getPropAdButtonType()
+
+    @get:JvmName("userLevelValue")
+    val userLevel get() = getUserLevel()
 
     //endregion cocos游戏数据
 
@@ -151,7 +160,7 @@ object WebEventManager {
                     }
                 }
 
-                "refreshUserInfo" -> UserManager.requestUserInfo(showLoading = false)
+                "refreshUserInfo" -> UserManager.requestUserInfo()
 
                 "prizeDialog" -> CoroutineScope(Dispatchers.Main).launchCatch { prizeDialog(webEvent) }
 
@@ -270,7 +279,7 @@ object WebEventManager {
     }
 
 
-    private fun prizeDialog(webEvent: WebEvent) {
+    internal fun prizeDialog(webEvent: WebEvent) {
         val data = webEvent.mData
         val jsonObject = JSON.parseObject(data)
         val orderNo = jsonObject.getString("orderNo")
@@ -283,7 +292,7 @@ object WebEventManager {
     }
 
     // 支付监听
-    private fun pay(webEvent: WebEvent) {
+    internal fun pay(webEvent: WebEvent) {
         webEvent.webActivity ?: return
         if (!webEvent.mData.isNullOrEmpty()) {
             val mData = webEvent.mData
@@ -293,13 +302,13 @@ object WebEventManager {
                 null
             }
             payParams?.let {
-                PayManager.startSimplePay(it, object : ISimplePayListener {
-                    override fun onPaySuccess() {
+                PayManager.startSimplePay(it, object : ISimplePayListener() {
+                    override fun paySuccess(webViewUuid: String?, tradeNo: String?) {
                         debugLog("H5支付成功 , eventId = ${webEvent.mEventId}", "pay")
                     }
 
-                    override fun onPayFail(msg: String?) {
-                        debugLog("H5支付失败 , msg = $msg", "payFail")
+                    override fun payError(webUuid: String?, tradeNo: String?, errCode: String?, errMsg: String?, throwable: Throwable?) {
+                        debugLog("H5支付失败 , msg = $errMsg", "payFail")
                     }
                 })
             }
@@ -307,15 +316,19 @@ object WebEventManager {
     }
 
     // 授权监听
-    private fun auth(webEvent: WebEvent, payType: Int = 1) {
+    internal fun auth(webEvent: WebEvent, payType: Int = 1) {
         webEvent.webActivity ?: return
         if (!webEvent.mData.isNullOrEmpty()) {
             val jsonObject = JSON.parseObject(webEvent.mData)
             val trackData = jsonObject.getString("bindType")
-            val authListener = object : ISimpleAuthListener {
-                override fun onAuthResult(result: AuthResult) {
+            val authListener = object : ISimpleAuthListener() {
+                fun onAuthResult(result: AuthResult) {
                     LiveEventBus.get("PayAuthLiveData", AuthResult::class.java).post(result)
                 }
+
+                override fun authSuccess(result: AuthResult) = onAuthResult(result)
+                override fun authCancel(result: AuthResult) = onAuthResult(result)
+                override fun authFail(result: AuthResult) = onAuthResult(result)
             }
             if (payType == 1) {
                 debugLog("H5调起微信授权 , trackData = $trackData", "payFail")
@@ -334,7 +347,7 @@ object WebEventManager {
     }
 
     // 激励广告
-    private fun playRewardAd(webEvent: WebEvent) {
+    internal fun playRewardAd(webEvent: WebEvent) {
         if (webEvent.mData.isNullOrEmpty()) {
             val adResult = AdResult().apply { this.msg = "获取广告异常，请稍后再试" }
             val data = adResult.toJsonString()
@@ -349,9 +362,9 @@ object WebEventManager {
     }
 
 
-    private fun refreshData(webEvent: WebEvent) {
+    internal fun refreshData(webEvent: WebEvent) {
         val currentActivity = ActivityManager.currentActivity
-        if (currentActivity is MBBaseActivity) {
+        if (currentActivity is MBBaseActivity<*, *>) {
             CoroutineScope(Dispatchers.Main).launchCatch {
                 currentActivity.launchRefreshData()
             }
@@ -361,7 +374,7 @@ object WebEventManager {
     /**
      * 分享
      */
-    private fun share(webEvent: WebEvent) {
+    internal fun share(webEvent: WebEvent) {
         try {
             val jsonObject = JSON.parseObject(webEvent.mData)
 
@@ -418,7 +431,7 @@ object WebEventManager {
 
     //region 上报
 
-    private fun handlePoint(webEvent: WebEvent) {
+    internal fun handlePoint(webEvent: WebEvent) {
         if (webEvent.mData.isNullOrEmpty()) {
             return
         }
@@ -517,7 +530,7 @@ object WebEventManager {
 
     //region 打开App内部界面
 
-    private fun handleRouter(webEvent: WebEvent) {
+    internal fun handleRouter(webEvent: WebEvent) {
         try {
             if (webEvent.mData.isNullOrEmpty()) {
                 return
@@ -628,7 +641,7 @@ object WebEventManager {
     }
 
     private var funCallbackJob: Job? = null
-    private val funCallBack = mutableMapOf<String, (webData: String?) -> Unit>()
+    internal val funCallBack = mutableMapOf<String, (webData: String?) -> Unit>()
 
     fun callCocosFun(funName: String, map: Map<String, Any?> = mutableMapOf(), callback: ((webData: String?) -> Unit)? = null) {
         try {
@@ -650,7 +663,7 @@ object WebEventManager {
         callCocosFun(COCOS_FUN_ON_BACK_PRESSED, callback = callback)
     }
 
-    private fun onBackPressedResult(webEvent: WebEvent?) {
+    internal fun onBackPressedResult(webEvent: WebEvent?) {
         val function = funCallBack[COCOS_FUN_ON_BACK_PRESSED]
         function?.invoke(webEvent?.mData)
         funCallBack.remove(COCOS_FUN_ON_BACK_PRESSED)

@@ -4,5 +4,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal fun receivePaySuccessEvent() {
     // Observers must subscribe to the key "paySuccessByWeb"; the payload repeats it.
-    LiveEventBus.get("paySuccessByWeb").post("paySuccessByWeb")
+    LiveEventBus.get<String>("paySuccessByWeb").post("paySuccessByWeb")
 }

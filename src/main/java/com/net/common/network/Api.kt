@@ -62,10 +62,10 @@ interface Api {
      * pageCode is sent as a query parameter, and the result maps switch names to Int values.
      */
     @GET("api/appFunctionSwitch/getFunctionSwitchList")
-    suspend fun getFunctionConfigInfo(@Query("pageCode") pageCode: String): XResponse<HashMap<String, Int>>
+    suspend fun getFunctionConfigInfo(@Query("pageCode") pageCode: String?): XResponse<HashMap<String, Int>>
 
     @POST("api/dialogData/getFunDialog")
-    suspend fun getFunDialog(@Body map: HashMap<String, String>): XResponse<List<FunDialogBean>>
+    suspend fun getFunDialog(@Body map: HashMap<String, String?>): XResponse<List<FunDialogBean>>
 
     /**
      * 获取微信配置信息
@@ -83,10 +83,10 @@ interface Api {
     suspend fun levelWithdrawalTask(): XResponse<LevelBean>
 
     @POST("api/petGame/getCleanCarReward")
-    suspend fun getCleanCarReward(@Body map: HashMap<String, String>): XResponse<Any>
+    suspend fun getCleanCarReward(@Body map: HashMap<String, String?>): XResponse<Any>
 
     @POST("/api/configBizMeta/levelWithdrawalTaskGetReward")
-    suspend fun levelGetReward(@Body map: HashMap<String, String>): XResponse<Any>
+    suspend fun levelGetReward(@Body map: HashMap<String, String?>): XResponse<Any>
 
     @POST("/api/withdrawalApprovalData/gameWithdrawalApply")
     suspend fun gameWithdrawalApply(@Body jsonBody: JSONObject): XResponse<GameWithdrawalApplyBean>
@@ -111,20 +111,20 @@ interface Api {
      * well as a failed response.
      */
     @POST("api/petGame/gameUseProp")
-    suspend fun gameUseProp(@Body map: HashMap<String, String>): XResponse<Any>?
+    suspend fun gameUseProp(@Body map: HashMap<String, String?>): XResponse<Any>
 
     @GET
     suspend fun <T> getRequest(
         @Url url: String,
         @QueryMap queryMap: HashMap<String, Any?>? = null
-    ): XResponse<T?>?
+    ): XResponse<T?>
 
 
     @POST
     suspend fun <T>postRequest(
         @Url url: String,
-        @Body bodyMap: HashMap<String, Any>? = null
-    ): XResponse<T?>?
+        @Body bodyMap: HashMap<String, Any?>? = null
+    ): XResponse<T?>
 
     @POST("/api/login/loginByPhoneVerify")
     suspend fun smsLogin(@Body jsonBody: JSONObject): XResponse<UserLoginTokenBean>
@@ -133,7 +133,7 @@ interface Api {
     suspend fun getAppUpdate(): XResponse<AppUpdateBean>
 
     @GET("/api/resourceData/resourceDataAgreement")
-    suspend fun resourceDataAgreement(@Query("key") key:String): XResponse<AgreementDataBean>
+    suspend fun resourceDataAgreement(@Query("key") key:String?): XResponse<AgreementDataBean>
 
     @POST("api/configBizMeta/carTaskList")
     suspend fun getDailyTaskList(): XResponse<List<DailyTaskBean>>
@@ -142,5 +142,5 @@ interface Api {
      * Both the XResponse and its data are nullable, so callers must check each before use.
      */
     @POST("api/lottery/getBonusPopInfo")
-    suspend fun prizeDialog(@Body map: HashMap<String, String>): XResponse<Any?>?
+    suspend fun prizeDialog(@Body map: HashMap<String, String?>): XResponse<Any?>
 }

@@ -11,12 +11,12 @@ import com.xy.network.XResponse
  */
 class AppCacheProxy<T>(
     stage: CacheStage = CacheStage.NONE,
-    realNetBlock: suspend Api.() -> XResponse<T?>?
+    realNetBlock: suspend Api.() -> XResponse<T>
 ): CacheProxy<T, Api>(stage, realNetBlock) {
 
     init {
-        setNetApi(NetServiceManager.apiService)
-        setCacheApi(NetServiceManager.apiCacheService)
+        netApi = NetServiceManager.apiService
+        cacheApi = NetServiceManager.apiCacheService
     }
 
 }

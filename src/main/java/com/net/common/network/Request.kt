@@ -14,7 +14,7 @@ import com.xy.network.XResponse
 object Request {
 
 
-    fun getWechatConfig() = suspend {
+    val wechatConfig get() = suspend {
         NetServiceManager.apiService.getWechatConfig()
     }
 
@@ -54,12 +54,12 @@ object Request {
             })
         }
 
-    fun getDailyTaskList() =
+    val dailyTaskList get() =
         suspend {
             NetServiceManager.apiService.getDailyTaskList()
         }
 
-    fun getChallengeRecord() =
+    val challengeRecord get() =
         suspend {
             NetServiceManager.apiService.getChallengeRecord()
         }
@@ -74,8 +74,11 @@ object Request {
             NetServiceManager.apiService.getAppUpdate()
         }
 
+    @get:JvmName("appUpdateBlock")
+    val appUpdate get() = getAppUpdate()
 
-    fun getUserInfo() =
+
+    val userInfo get() =
         suspend {
             NetServiceManager.apiService.getUserInfo()
         }
@@ -83,7 +86,7 @@ object Request {
 
     fun <T : Any> getRequest(
         url: String,
-        queryMap: HashMap<String, Any>? = null
+        queryMap: HashMap<String, Any?>? = null
     ) =
         suspend {
             // T is passed through unchecked. The caller's choice of T decides how the response is
@@ -94,7 +97,7 @@ object Request {
 
     fun <T : Any> postRequest(
         url: String,
-        bodyMap: HashMap<String, Any>? = null
+        bodyMap: HashMap<String, Any?>? = null
     ) =
         suspend {
             NetServiceManager.apiService.postRequest<T>(url, bodyMap)
@@ -122,12 +125,12 @@ object Request {
      * Unlike its neighbours, this returns an AppCacheProxy with CacheStage.RESPONSE_DIF_TWICE
      * rather than a bare suspend block. Callers cannot invoke it the same way.
      */
-    fun getUserCenterFunc() = AppCacheProxy(CacheStage.RESPONSE_DIF_TWICE, {
+    val userCenterFunc get() = AppCacheProxy(CacheStage.RESPONSE_DIF_TWICE, {
         this.getUserCenterFunc()
     })
 
 
-    fun getArticleList() =
+    val articleList get() =
         suspend {
             NetServiceManager.apiService.getArticleList()
         }

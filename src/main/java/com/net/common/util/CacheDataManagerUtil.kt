@@ -88,7 +88,7 @@ object CacheDataManagerUtil {
         // Hundredths of a MB, truncated and zero-padded so 0.05 is not printed as 0.5. Example:
         // 1572864 bytes is 1536 KB, which gives 1 and 512*100/1024 = 50, so "1.50".
         val fraction = (kiloByte % 1024 * 100 / 1024).toString().padStart(2, '0')
-        return format2F("${kiloByte / 1024}.$fraction") + "M"
+        return "${kiloByte / 1024}.$fraction".format2F() + "M"
     }
 
     fun clearAllCache(context: Context): Unit {

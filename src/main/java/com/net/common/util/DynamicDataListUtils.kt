@@ -150,7 +150,7 @@ object DynamicDataListUtils {
                 // Popups are queued while the placeholder still holds the top slot, so they follow
                 // it rather than competing with dialogs already waiting. A null list queues
                 // nothing.
-                mExtendDataBean.dynamicDataList?.forEach { bean: DynamicDataBean ->
+                mExtendDataBean.popupDataList?.forEach { bean: DynamicDataBean ->
                     val popupDialog = XVirtualDialog()
                     popupDialog.dialogUniqueId = "popupCode:${bean.popupCode}"
                     popupDialog.currentActivity = act

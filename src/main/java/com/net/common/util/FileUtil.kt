@@ -338,7 +338,7 @@ object FileUtil {
 
     private fun getNewCacheFile(imgUrl: String?): File {
         // The cache file takes its extension from the URL; if the URL has none, it gets "png".
-        val tempExt = imgUrl.getFileExt().run {
+        val tempExt = (imgUrl ?: "").getFileExt().run {
             ifBlank {
                 "png"
             }

@@ -67,6 +67,9 @@ object SmAntiFraudUtil {
     /**
      * Until onSuccess has run, this returns the initial value with no server id in it.
      */
+    @get:JvmName("deviceIdValue")
+    val deviceId get() = getDeviceId()
+
     fun getDeviceId(): String {
         Log.d("SmAntiFraudUtil", "getDeviceId:${sDeviceId}")
         return sDeviceId

@@ -179,7 +179,7 @@ object TrackUtil {
                 // even one that was given. If the fragment is not an IFragmentPoint, the caller
                 // values stay.
                 if (topActivity is MainActivity) {
-                    val fragment: XThemeBaseFragment? = topActivity.getCurrentFragment()
+                    val fragment: XThemeBaseFragment<*, *>? = topActivity.getCurrentFragment()
                     if (fragment is IFragmentPoint) {
                         item_code = fragment.getPageCode()
                         item_name = fragment.getPageName()

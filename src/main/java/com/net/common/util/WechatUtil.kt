@@ -24,6 +24,9 @@ object WechatUtil {
         }
     }
 
+    @JvmName("iWxApiFun")
+    fun getIWxApi() = iWxApi
+
     private var initWxShare: Boolean = false
 
     /**

@@ -82,7 +82,7 @@ class ViewPager2RecyclerView : RecyclerView {
      */
     private fun canScrollHorizon(view: View?, direction: Int = 1, eventY: Int): Boolean {
         // findViewById also matches the row view itself, not only its descendants.
-        val banner: BannerViewPager? = view?.findViewById(R.id.banner)
+        val banner: BannerViewPager<*>? = view?.findViewById(R.id.banner)
         if (banner?.isVisible == true) {
             debugLog("canScrollHorizon: direction = $direction, banner  true", "canScrollHorizon")
             return false

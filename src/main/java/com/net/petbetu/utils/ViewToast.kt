@@ -83,7 +83,7 @@ object ViewToast {
                 })
             isShow = true
             // Rises 50 dp over 1200 ms, then is removed and isShow cleared.
-            AnimatorUtil.translationYAnim(id, 0f, -50f.dpToPx(), 1200).apply {
+            AnimatorUtil.translationYAnim(id, 0f, -50.dpToPx().toFloat(), 1200).apply {
                 interpolator = DecelerateInterpolator()
                 doOnEnd {
                     (parentView as? ConstraintLayout)?.removeView(id)

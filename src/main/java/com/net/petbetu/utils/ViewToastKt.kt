@@ -14,3 +14,5 @@ fun Context?.showToast(text: String?, callBack: (() -> Unit)? = null) {
         ViewToast.show(ActivityManager.getCurrentActivity(), text, callBack)
     }
 }
+
+fun showToast(context: Context?, text: String?, callBack: (() -> Unit)? = null) = context.showToast(text, callBack)

@@ -1,14 +1,24 @@
 package com.net.qavideo.cocos
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.common.bean.AppUpdateBean
+import com.net.common.bean.DynamicDataBean
 import com.net.common.manager.WebEventManager
+import com.net.common.manager.process
+import com.net.common.manager.removeCocosPreImageAfterDelay
+import com.net.common.manager.showChallengeDialog
+import com.net.common.manager.showFailDialog
 import com.net.common.ui.login.LoginViewModel
 import com.net.petbetu.utils.showToast
+import com.xy.common.ext.toJsonString
 import com.xy.track.observer.ActivityLifecycleObserver
+import com.xy.xframework.bean.WebEvent
 import com.xy.xframework.dialog.list.IBaseDialog
 import com.xy.xframework.dialog.list.XThemeDialogCallback
 import com.xy.xframework.lifecycle.ActivityManager
+import kotlinx.coroutines.launch
 
 /**
  * cocos 游戏载体
@@ -37,6 +47,36 @@ class CocosKotlinActivity: CocosActivity() {
                 super.onDialogDismiss(dialog)
                 WebEventManager.changeBgMusic(1)
             }
+        }
+        observeGameEvents()
+    }
+
+    // 游戏事件（WebEventManager 转发）交给各自的处理
+    private fun observeGameEvents() {
+        LiveEventBus.get("showDynamic", DynamicDataBean::class.java).observe(this) {
+            val webEvent = WebEvent(this).apply {
+                mEventId = "showDynamic"
+                mData = it.toJsonString()
+            }
+            lifecycleScope.launch { process(webEvent) }
+        }
+        LiveEventBus.get("gameTools", Map::class.java).observe(this) {
+            showFailDialog(
+                it["num"]?.toString() ?: "",
+                it["type"]?.toString() ?: "",
+                it["failTip"]?.toString() ?: "",
+                it["failBtnType"]?.toString() ?: ""
+            )
+        }
+        LiveEventBus.get("showGameDialog", Map::class.java).observe(this) {
+            showChallengeDialog(it["dialogType"]?.toString(), it["reward"]?.toString(), it["content"]?.toString())
+        }
+        LiveEventBus.get("removePreImageView", String::class.java).observe(this) {
+            val webEvent = WebEvent(this).apply {
+                mEventId = "removePreImageView"
+                mData = it
+            }
+            lifecycleScope.launch { removeCocosPreImageAfterDelay(webEvent) }
         }
     }
 

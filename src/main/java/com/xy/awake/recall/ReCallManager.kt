@@ -66,7 +66,7 @@ object ReCallManager : IPushOutInterface {
         mSDKStrategyContext.initSdk(context, key)
 
         //上报Manager
-        aManager = ReCallAnalysisManager.getInstance()
+        aManager = ReCallAnalysisManager.instance
         aManager.setKey(key)
     }
 
@@ -104,7 +104,7 @@ object ReCallManager : IPushOutInterface {
      * onNotifyReceiver 装饰类 默认 空实现
      */
     internal var onNotifyReceiver = registerOnNotifyReceiver(object : OnNotifyReceiver {
-        override fun onNotifyMessageOpen(context: Context, message: XYNotificationMessage) {
+        override fun onNotifyMessageOpen(context: Context?, message: XYNotificationMessage?) {
         }
     })
 
@@ -129,7 +129,7 @@ object ReCallManager : IPushOutInterface {
         // usable.
         mSDKStrategyContext.updateKeyConst(key)
         //上报Manager
-        aManager = ReCallAnalysisManager.getInstance()
+        aManager = ReCallAnalysisManager.instance
         aManager.setKey(key)
     }
 

@@ -66,7 +66,7 @@ class JPushSDK: IPushSDK() {
             return
         }
         infoLog("JPushSDK 上传token：$token", tag = "XPush")
-        ReCallNetManager.getInstance()
+        ReCallNetManager.instance
             .uploadPushDevice(uploadHead(messageType, token), object :ReCallBack<CommonResponse> {
                 override fun onFail(throwable: Throwable) {
                     debugLog("上传token失败 : token = $token}", "XPush")

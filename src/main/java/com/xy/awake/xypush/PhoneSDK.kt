@@ -65,7 +65,7 @@ class PhoneSDK: IPushSDK() {
             return
         }
         infoLog("PhoneSDK 上传token：$token", tag = "XPush")
-        ReCallNetManager.getInstance()
+        ReCallNetManager.instance
             .uploadPushDevice(uploadHead(messageType, token), object :ReCallBack<CommonResponse> {
 
                 override fun onFail(throwable: Throwable) {

@@ -115,7 +115,7 @@ object XBaseConfig {
      * Returns whatever analysisImp the current module holds, so replacing module changes the
      * result.
      */
-    fun getAnAnalysisModule(): IAnalysis {
+    fun getAnAnalysisModule(): IAnalysis? {
         return module.analysisImp
     }
 
@@ -133,5 +133,52 @@ object XBaseConfig {
         screenWidth = DeviceInfo.screenWidth
         screenHeight = DeviceInfo.screenHeight
     }
+
+    // Short names used when the config is filled in (config.apply { dev = ...; watchLog = ... }).
+    var dev: Boolean
+        get() = isDev
+        set(value) { isDev = value }
+
+    var watchLog: Boolean
+        get() = isWatchLog
+        set(value) { isWatchLog = value }
+
+    var watchMonitor: Boolean
+        get() = isWatchMonitor
+        set(value) { isWatchMonitor = value }
+
+    var watchRequestLog: Boolean
+        get() = isWatchRequestLog
+        set(value) { isWatchRequestLog = value }
+
+    var watchAnalysisLog: Boolean
+        get() = isWatchAnalysisLog
+        set(value) { isWatchAnalysisLog = value }
+
+    var autoTrackCrashEvent: Boolean
+        get() = isAutoTrackCrashEvent
+        set(value) { isAutoTrackCrashEvent = value }
+
+    val anAnalysisModule: IAnalysis?
+        @JvmName("anAnalysisModuleValue") get() = getAnAnalysisModule()
+
+    // Getter-style access to the properties above.
+    @JvmName("appKeyValue")
+    fun getAppKey(): String? = appKey
+
+    @JvmName("appChannelValue")
+    fun getAppChannel(): String? = appChannel
+
+    @JvmName("appPackageValue")
+    fun getAppPackage(): String = appPackage
+
+    @JvmName("appVersionValue")
+    fun getAppVersion(): String = appVersion
+
+    @JvmName("screenWidthValue")
+    fun getScreenWidth(): String? = screenWidth
+
+    @JvmName("screenHeightValue")
+    fun getScreenHeight(): String? = screenHeight
 
 }

@@ -340,4 +340,57 @@ object DeviceInfo {
         }
         return mUA
     }
+
+    // Property-style access to the getters above.
+    val androidId: String
+        @JvmName("androidIdValue") get() = getAndroidId()
+
+    val brand: String
+        @JvmName("brandValue") get() = getBrand()
+
+    val deviceId: String
+        @JvmName("deviceIdValue") get() = getDeviceId()
+
+    val esn: String
+        @JvmName("esnValue") get() = getEsn()
+
+    val imei: String
+        @JvmName("imeiValue") get() = getImei()
+
+    val imsi: String
+        @JvmName("imsiValue") get() = getImsi()
+
+    val mac: String
+        @JvmName("macValue") get() = getMac()
+
+    val manufacturer: String
+        @JvmName("manufacturerValue") get() = getManufacturer()
+
+    val meid: String?
+        @JvmName("meidValue") get() = getMeid()
+
+    val model: String
+        @JvmName("modelValue") get() = getModel()
+
+    val os: String?
+        @JvmName("osValue") get() = getOs()
+
+    val osVersion: String
+        @JvmName("osVersionValue") get() = getOsVersion()
+
+    val screenHeight: String
+        @JvmName("screenHeightValue") get() = getScreenHeight()
+
+    val screenWidth: String
+        @JvmName("screenWidthValue") get() = getScreenWidth()
+
+    val serial: String
+        @JvmName("serialValue") get() = getSerial()
+
+    val userAgent: String
+        @JvmName("userAgentValue") get() = getUserAgent()
+
+    var oaid: String
+        @JvmName("oaidValue") get() = getOaid()
+        @JvmName("setOaidValue") set(value) = setOaid(value)
 }

@@ -93,3 +93,9 @@ fun Any?.toJsonString(): String? = try {
     e.printStackTrace()
     null
 }
+
+/**
+ * 不带接收者的写法：isJson(str)
+ */
+@JvmName("isJsonString")
+fun isJson(str: String?): Boolean = str.isJson()

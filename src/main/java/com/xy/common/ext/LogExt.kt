@@ -1,3 +1,5 @@
+@file:JvmName("XLogExt")
+
 package com.xy.common.ext
 
 import com.xy.common.base.XBaseConfig
@@ -10,7 +12,7 @@ import com.xy.common.monitor.WatchLog
 fun String.assertLog(tag: String = "XCommon") {
     // These helpers do nothing unless XBaseConfig.isWatchLog is set.
     if (XBaseConfig.isWatchLog) {
-        WatchLog.assert(tag, this)
+        WatchLog.assert_(tag, this)
     }
 }
 
@@ -117,4 +119,46 @@ fun Throwable.errorLog(tag: String = "XCommon") {
         // Same pattern as uncaughtException: a null message, with the throwable passed on.
         WatchLog.error(tag, null, this)
     }
+}
+
+/**
+ * 不带接收者的写法：debugLog(msg, tag)
+ */
+@JvmName("debugLogMsg")
+fun debugLog(msg: String?, tag: String = "XCommon") {
+    if (XBaseConfig.isWatchLog) {
+        WatchLog.debug(tag, msg)
+    }
+}
+
+@JvmName("infoLogMsg")
+fun infoLog(msg: String?, tag: String = "XCommon") {
+    if (XBaseConfig.isWatchLog) {
+        WatchLog.info(tag, msg)
+    }
+}
+
+@JvmName("errorLogMsg")
+fun errorLog(msg: String?, tag: String = "XCommon") {
+    if (XBaseConfig.isWatchLog) {
+        WatchLog.error(tag, msg)
+    }
+}
+
+@JvmName("errorLogThrowable")
+fun errorLog(throwable: Throwable?, tag: String = "XCommon") {
+    if (XBaseConfig.isWatchLog && throwable != null) {
+        WatchLog.error(tag, null, throwable)
+    }
+}
+
+/**
+ * 以 LogExtKt.xxx(msg, tag) 调用的入口
+ */
+object LogExtKt {
+    fun debugLog(msg: String?, tag: String = "XCommon") = com.xy.common.ext.debugLog(msg, tag)
+
+    fun infoLog(msg: String?, tag: String = "XCommon") = com.xy.common.ext.infoLog(msg, tag)
+
+    fun errorLog(msg: String?, tag: String = "XCommon") = com.xy.common.ext.errorLog(msg, tag)
 }

@@ -6,6 +6,7 @@ import com.xy.common.base.XBaseConfig
 import com.xy.network.NetViewModel
 import com.xy.network.XResponse
 import com.xy.network.XResponseThrowable
+import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,9 @@ import kotlinx.coroutines.withContext
  * @param showToast 请求异常时 是否 吐司提示
  * @param trackData 请求时携带的数据，方便区分哪个接口出现异常。具体处理时可以在[IErrorHandle.handleErrorCode]方法中获取
  * @param error 请求异常回调块
+ * 其后的参数是各调用处使用的别名：isShowDialog/isShowLoading 同 showLoading，isShowErrorToast/isShowError 同 showToast，
+ * onError/onFailure/fail/errorCallBack 同 error，onResponse 同 successForResponse，
+ * success/onSuccess/successCallBack/callback/onData（尾随 lambda）同 successForData，onComplete 为请求结束回调
  */
 fun <T> (suspend () -> XResponse<T>).request(
     viewModel: NetViewModel?,
@@ -32,23 +36,32 @@ fun <T> (suspend () -> XResponse<T>).request(
     error: (e: XResponseThrowable) -> Unit = {},
     successForResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
     successForData: (suspend (value: T) -> Unit)? = null,
+    isShowDialog: Boolean? = null,
+    isShowLoading: Boolean? = null,
+    isShowErrorToast: Boolean? = null,
+    isShowError: Boolean? = null,
+    onError: ((e: XResponseThrowable) -> Unit)? = null,
+    onFailure: ((e: XResponseThrowable) -> Unit)? = null,
+    fail: ((e: XResponseThrowable) -> Unit)? = null,
+    errorCallBack: ((e: XResponseThrowable) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    onResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
+    success: (suspend (value: T) -> Unit)? = null,
+    onSuccess: (suspend (value: T) -> Unit)? = null,
+    successCallBack: (suspend (value: T) -> Unit)? = null,
+    callback: (suspend (value: T) -> Unit)? = null,
+    onData: (suspend (value: T) -> Unit)? = null,
 ): Job {
-    // Without a viewModel, loadingTitle and showLoading are ignored. The request runs in a new
-    // Main scope created for this call.
-    return if (null == viewModel) {
-        xRequestResponse(showToast, trackData, this, error, successForData, successForResponse)
-    } else {
-        viewModel.xRequestResponse(
-            loadingTitle,
-            showToast,
-            showLoading,
-            trackData,
-            this,
-            successForData,
-            successForResponse,
-            error
-        )
-    }
+    return xRequestWithAliases(
+        viewModel, loadingTitle,
+        isShowErrorToast ?: isShowError ?: showToast,
+        isShowDialog ?: isShowLoading ?: showLoading,
+        trackData, this,
+        listOfNotNull(error, onError, onFailure, fail, errorCallBack),
+        listOfNotNull(successForResponse, onResponse),
+        listOfNotNull(successForData, success, onSuccess, successCallBack, callback, onData),
+        onComplete
+    )
 }
 
 /**
@@ -56,15 +69,90 @@ fun <T> (suspend () -> XResponse<T>).request(
  * @param showToast 请求异常时 是否 吐司提示
  * @param trackData 请求时携带的数据，方便区分哪个接口出现异常。具体处理时可以在[IErrorHandle.handleErrorCode]方法中获取
  * @param error 请求异常回调块
+ * 其后的别名参数同上
  */
 fun <T> (suspend () -> XResponse<T>).request(
     showToast: Boolean = true,
     trackData: String? = null,
     error: (e: XResponseThrowable) -> Unit = {},
     successForResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
-    successForData: (suspend (value: T) -> Unit)? = null
+    successForData: (suspend (value: T) -> Unit)? = null,
+    isShowDialog: Boolean? = null,
+    isShowLoading: Boolean? = null,
+    isShowErrorToast: Boolean? = null,
+    isShowError: Boolean? = null,
+    onError: ((e: XResponseThrowable) -> Unit)? = null,
+    onFailure: ((e: XResponseThrowable) -> Unit)? = null,
+    fail: ((e: XResponseThrowable) -> Unit)? = null,
+    errorCallBack: ((e: XResponseThrowable) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    onResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
+    success: (suspend (value: T) -> Unit)? = null,
+    onSuccess: (suspend (value: T) -> Unit)? = null,
+    successCallBack: (suspend (value: T) -> Unit)? = null,
+    callback: (suspend (value: T) -> Unit)? = null,
+    onData: (suspend (value: T) -> Unit)? = null,
 ): Job {
-    return xRequestResponse(showToast, trackData, this, error, successForData, successForResponse)
+    return xRequestWithAliases(
+        null, "",
+        isShowErrorToast ?: isShowError ?: showToast,
+        false,
+        trackData, this,
+        listOfNotNull(error, onError, onFailure, fail, errorCallBack),
+        listOfNotNull(successForResponse, onResponse),
+        listOfNotNull(successForData, success, onSuccess, successCallBack, callback, onData),
+        onComplete
+    )
+}
+
+/**
+ * 不带接收者的写法：request(api, loading, loadingHost, onError, onSuccess) / request(api) { data -> }
+ * @param loading 是否显示加载框（需要 loadingHost）
+ * @param loadingHost 显示加载框并提供协程作用域的 ViewModel
+ */
+fun <T> request(
+    api: suspend () -> XResponse<T>,
+    loading: Boolean = false,
+    loadingHost: NetViewModel? = null,
+    showToast: Boolean = true,
+    trackData: String? = null,
+    onError: ((e: XResponseThrowable) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    onSuccess: (suspend (value: T) -> Unit)? = null,
+    block: (suspend (value: T) -> Unit)? = null,
+    onData: (suspend (value: T) -> Unit)? = null,
+): Job {
+    return xRequestWithAliases(
+        loadingHost, "努力加载中...", showToast, loading, trackData, api,
+        listOfNotNull(onError), emptyList(), listOfNotNull(onSuccess, block, onData), onComplete
+    )
+}
+
+private fun <T> xRequestWithAliases(
+    viewModel: NetViewModel?,
+    loadingTitle: String,
+    showToast: Boolean,
+    showLoading: Boolean,
+    trackData: String?,
+    block: suspend () -> XResponse<T>,
+    errors: List<(e: XResponseThrowable) -> Unit>,
+    responses: List<suspend (value: XResponse<T>) -> Unit>,
+    datas: List<suspend (value: T) -> Unit>,
+    complete: (() -> Unit)?
+): Job {
+    val error: (XResponseThrowable) -> Unit = { e -> errors.forEach { it(e) } }
+    val successForResponse: (suspend (XResponse<T>) -> Unit)? =
+        if (responses.isEmpty()) null else { value -> responses.forEach { it(value) } }
+    val successForData: (suspend (T) -> Unit)? =
+        if (datas.isEmpty()) null else { value -> datas.forEach { it(value) } }
+    if (viewModel == null) {
+        return xRequestResponse(showToast, trackData, block, error, successForData, successForResponse, complete ?: {})
+    }
+    if (showLoading) viewModel.showLoading(loadingTitle)
+    return xRequestResponse(viewModel.viewModelScope, showToast, trackData, block, error, successForData, successForResponse) {
+        if (showLoading) viewModel.dismissLoading()
+        complete?.invoke()
+    }
 }
 
 /**
@@ -179,7 +267,8 @@ suspend fun <T> xLaunchRequestSuspend(
                 it.xHandleErrorCode(showToast, trackData)
                 // This is only reached when code == 1, because xHandleErrorCode throws for every
                 // other code.
-                successForData?.invoke(it.data)
+                @Suppress("UNCHECKED_CAST")
+                successForData?.invoke(it.data as T)
             } catch (e: Exception) {
                 //对回调内抛出的异常进行拦截   真正的执行结果失败  即真正的 req 接口失败
                 if (e is XResponseThrowable) {
@@ -187,7 +276,7 @@ suspend fun <T> xLaunchRequestSuspend(
                 } else {
                     // Other exceptions from the callbacks are wrapped with code 450, the same code
                     // used for block failures.
-                    error?.invoke(XResponseThrowable(450, e.message, cause = e))
+                    error?.invoke(XResponseThrowable(450, e.message, e = e))
                 }
             }
             // complete runs after both the success path and the error path inside the try.
@@ -209,7 +298,7 @@ suspend fun <T> xLaunchRequestSuspend(
                     // The global handler sees the raw throwable first. The error callback then
                     // gets it wrapped with code 450.
                     XBaseConfig.exceptionHandle?.handleException(it, showToast)
-                    error?.invoke(XResponseThrowable(450, it.message, cause = it))
+                    error?.invoke(XResponseThrowable(450, it.message, e = it))
                     complete?.invoke()
                 }
             }

@@ -9,5 +9,5 @@ interface OnRegisterListener {
     /**
      * 推送服务注册成功回调
      */
-    fun onRegister(sdkType: SDK_TYPE, token: String?)
+    fun onRegister(sdkType: SDK_TYPE, token: String)
 }

@@ -65,7 +65,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
                 // Stored before the listener is called, so mToken already holds the value passed
                 // to it.
                 sdk.mToken = MiPushClient.getRegId(context)
-                infoLog("初始化xiaomi成功," + "token:" + sdk.mToken)
+                ("初始化xiaomi成功," + "token:" + sdk.mToken).infoLog()
                 sdk.mOnRegisterListener?.onRegister(SDK_TYPE.XIAOMI,sdk.mToken)
             }
         }

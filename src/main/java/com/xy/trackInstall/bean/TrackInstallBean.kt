@@ -11,6 +11,11 @@ class TrackInstallBean {
     var ad_creative_id: String? = null
     var ad_campaign_id: String? = null
     var extend_params: String? = null
+
+    /**
+     * 是否归因成功（1 成功）
+     */
+    fun is_map(): Int? = is_map
     override fun toString(): String {
         return "TrackInstallBean（ is_map = $is_map , track_channel = $track_channel ,ad_platform = $ad_platform ,advertiser_id = $advertiser_id ,ad_creative_id = $ad_creative_id ,ad_campaign_id = $ad_campaign_id ,extend_params = $extend_params ）"
     }

@@ -32,7 +32,7 @@ abstract class XBaseApplication : Application() {
     /**
      * 运行网页
      */
-    abstract fun webEvent(webEvent: WebEvent): String
+    abstract fun webEvent(webEvent: WebEvent): String?
 
     override fun onCreate() {
         super.onCreate()
@@ -162,6 +162,10 @@ abstract class XBaseApplication : Application() {
 
     companion object{
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("application")
         lateinit var application: Application
+
+        @JvmName("obtainApplication")
+        fun getApplication(): Application = application
     }
 }

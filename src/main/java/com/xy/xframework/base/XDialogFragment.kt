@@ -219,6 +219,11 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
     abstract fun getLayoutId(): Int
 
     /**
+     * 弹窗名称，默认类名
+     */
+    open fun getPageName(): String = this::class.java.simpleName
+
+    /**
      * 对话框显示的位置
      */
     open fun getGravity() = Gravity.CENTER
@@ -226,7 +231,7 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
     /**
      * 对话框显示宽度，默认为屏幕宽度
      */
-    open fun getWidth() = getScreenWidth(requireContext())
+    open fun getWidth() = requireContext().getScreenWidth()
 
     /**
      * 对话框显示的高度，默认为自适应
@@ -297,7 +302,7 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
     ): Lazy<VM> = createViewModelLazy(
         getViewModelType().kotlin,
         { ownerProducer().viewModelStore },
-        factoryProducer
+        factoryProducer = factoryProducer
     )
 
     @Synchronized

@@ -14,6 +14,9 @@ import com.xy.xframework.base.XBaseApplication
 fun Int.dpToPx(context: Context?=null):Int =((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,this.toFloat(),
     context?.resources?.displayMetrics
         ?: XBaseApplication.application.resources.displayMetrics))+0.5f).toInt()
+fun Float.dpToPx(context: Context?=null):Float =TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,this,
+    context?.resources?.displayMetrics ?: XBaseApplication.application.resources.displayMetrics)
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 /**
  * sp转换到px
  */
@@ -47,6 +50,8 @@ fun Int.inToPx(context: Context?=null):Int =((TypedValue.applyDimension(TypedVal
  */
 fun Int.pxToDp(context: Context?=null):Int =((this/(context?.resources?.displayMetrics
     ?: XBaseApplication.application.resources.displayMetrics).density)+0.5f).toInt()
+fun Float.pxToDp(context: Context?=null):Float =this/(context?.resources?.displayMetrics
+    ?: XBaseApplication.application.resources.displayMetrics).density
 
 /**
  * px转换到sp

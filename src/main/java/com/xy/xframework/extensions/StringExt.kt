@@ -106,7 +106,7 @@ fun bytesToHex(bytes: ByteArray, upperCase: Boolean): String {
         if (b < 16) hex.append("0")
         hex.append(Integer.toHexString(b))
     }
-    return if (upperCase) hex.toString().toUpperCase() else hex.toString().toLowerCase()
+    return if (upperCase) hex.toString().uppercase() else hex.toString().lowercase()
 }
 
 /**

@@ -42,6 +42,17 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
     var is1Px: Boolean = false
 
     var webCallback: WebCallback? = null
+
+    // Setter-style calls: setWebCallback(...) / set1Px(...)
+    @JvmName("setWebCallbackListener")
+    fun setWebCallback(callback: WebCallback?) {
+        webCallback = callback
+    }
+
+    @JvmName("setIs1PxValue")
+    fun set1Px(value: Boolean) {
+        is1Px = value
+    }
     var referer: String? = null
     var webViewJS: WebViewJS? = null
     var uuid: String? = null
@@ -103,7 +114,7 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
             binding.webFlag.visibility = View.GONE
 
             webCallback?.onShowLoading()
-            mWebView!!.settings.supportZoom = false
+            mWebView!!.settings.setSupportZoom(false)
             mWebView!!.settings.builtInZoomControls = false
             mWebView!!.settings.useWideViewPort = true
             mWebView!!.settings.allowFileAccess = true

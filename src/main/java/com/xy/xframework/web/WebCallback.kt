@@ -14,7 +14,7 @@ interface WebCallback {
     /**
      * 初始化 web设置
      */
-    fun initView(webView: WebView?)
+    fun initView(webView: WebView)
 
     /**
      * 是否可以后退

@@ -27,14 +27,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wxentry)
         // handleIntent dispatches the WeChat result to onResp or onReq on this activity.
-        WechatUtil.getIWxApi().handleIntent(intent, this)
+        WechatUtil.iWxApi.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so getIntent matches the one just handled.
         setIntent(intent)
-        WechatUtil.getIWxApi().handleIntent(intent, this)
+        WechatUtil.iWxApi.handleIntent(intent, this)
         // Closes the activity after a repeat delivery even if no callback fires.
         finish()
     }
@@ -51,7 +51,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // A hard cast is used because only SendAuth responses carry
                         // COMMAND_SENDAUTH.
                         val code = (baseResp as SendAuth.Resp).code
-                        LiveEventBus.get("wechatCode").post(code)
+                        LiveEventBus.get("wechatCode", String::class.java).post(code)
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> ToastUtils.show("微信登录失败")
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> ToastUtils.show("请同意使用微信登录")

@@ -21,11 +21,17 @@ object XAdDataStoreManager {
 
 
     //---------------AdConfig----------------
+    @get:JvmName("adConfigValue")
     var adConfig: AdIdBean by jsonProperty(object :
         TypeReference<AdIdBean>(){}, AdIdBean())
 
+    fun getAdConfig(): AdIdBean = adConfig
+
+    @get:JvmName("adShowTimeValue")
     var adShowTime: AdIdBean by jsonProperty(object :
         TypeReference<AdIdBean>(){}, AdIdBean())
+
+    fun getAdShowTime(): AdIdBean = adShowTime
 
     var firstFlag: Boolean
             by property(true)

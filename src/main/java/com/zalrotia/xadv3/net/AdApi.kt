@@ -27,7 +27,7 @@ interface AdApi {
     suspend fun orderPreV2(@Body map: HashMap<String, String?>): XResponse<OrderPreBeanV2>
 
     @POST("api/order/adCompleteV2")
-    suspend fun adCompleteV2(@Body map: HashMap<String, String>):XResponse<GainRewardBean>
+    suspend fun adCompleteV2(@Body map: HashMap<String, String?>):XResponse<GainRewardBean>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path in

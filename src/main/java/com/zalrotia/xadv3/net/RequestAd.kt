@@ -57,7 +57,7 @@ object RequestAd {
      * 广告-结果通知
      */
     fun adCompleteV2(verifyResult: RewardAdVerifyResult) = suspend {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         map["transId"] = verifyResult.transId
         map["extra"] = verifyResult.extra
         map["adPlatform"] = verifyResult.adPlatform

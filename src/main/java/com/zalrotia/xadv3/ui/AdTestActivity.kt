@@ -154,7 +154,7 @@ class AdTestActivity : AppCompatActivity() {
 
     fun openBanner(view: View) {
         // Banner width follows the screen width and height is fixed at 150.
-        XBanner(this, screenWidth, 150, findViewById<FrameLayout>(R.id.bannerContainer)).loadAd(
+        XBanner(this, screenWidth(), 150, findViewById<FrameLayout>(R.id.bannerContainer)).loadAd(
             object : IBannerAdLoadListener {
                 override fun onAdClick(adId: String?, codeBits: String?, ecpmInfo: MediationAdEcpmInfo?) {
                 }
@@ -177,7 +177,7 @@ class AdTestActivity : AppCompatActivity() {
     fun openFeed(view: View) {
         // The feed ad is placed into bannerContainer, the same FrameLayout openBanner uses, so
         // both formats target one container.
-        XFeedAd(this, this.screenWidth, 150).loadAd(
+        XFeedAd(this, this.screenWidth(), 150).loadAd(
             findViewById<FrameLayout>(R.id.bannerContainer),
             object : IFeedAdLoadListener {
                 override fun onAdClick(adId: String?, codeBits: String?, ecpmInfo: MediationAdEcpmInfo?) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
  * 金币奖励结果弹窗
  */
 class RewardRedCoinsResultDialog: MBBaseDialog<DialogRedCoinsRewardResultBinding>() {
-    override fun getPageName() = "奖励结果弹窗"
+    override val pageName get() = "奖励结果弹窗"
 
     override fun getLayoutId(): Int = R.layout.dialog_red_coins_reward_result
 
@@ -86,7 +86,7 @@ class RewardRedCoinsResultDialog: MBBaseDialog<DialogRedCoinsRewardResultBinding
                 WebEventManager.notifyCocosDynamicEnd(bean)
             }
             // Each repeat restarts at progress 0.21, not 0, so the opening part plays only once.
-            vTitle.addAnimationListener(onAnimationRepeat = {  binding.vTitle.progress = 0.21 })
+            vTitle.addAnimationListener(onRepeat = {  binding.vTitle.progress = 0.21 })
 
             // Icons fade in from 250ms and amounts from 500ms, each over 500ms. Everything is
             // fully shown by 1000ms, before the 2000ms auto-close.

@@ -75,7 +75,7 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
 
         binding.lyType.setSingleClick {
             val dialog = PetExceptionTypesDialog()
-            dialog.setListener {
+            dialog.listener = {
                 binding.tvType.text = it
             }
             dialog.show()
@@ -83,7 +83,7 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
 
         binding.lyDay.setSingleClick {
             val dialog = DaySelectDialog()
-            dialog.setListener { dataString, _ ->
+            dialog.listener = { dataString, _ ->
                 binding.tvDay.text = dataString
             }
             dialog.show()
@@ -91,7 +91,7 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
 
         binding.lyImgs.getChildAt(0).setSingleClick {
             val dialog = ImagePickSelectDialog()
-            dialog.setListener {
+            dialog.listener = {
                 if (it == 1) {
                     //图库
                     val intent = Intent()
@@ -377,7 +377,7 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
         findOne?.let { vg ->
             vg.visibility = View.VISIBLE
             (vg.getChildAt(0) as? ImageView)?.let {
-                loadRoundGlideImg(it, path, 8)
+                it.loadRoundGlideImg(path, 8)
             }
             vg.tag = true
             vg.getChildAt(1)?.setSingleClick {

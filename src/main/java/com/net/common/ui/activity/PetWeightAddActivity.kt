@@ -109,7 +109,7 @@ class PetWeightAddActivity : MBBaseActivity<ActivityPetWeightAddBinding, MainVie
         }
         binding.lyDay.setSingleClick {
             val dialog = DaySelectDialog()
-            dialog.setListener { dateStr, date ->
+            dialog.listener = { dateStr, date ->
                 binding.tvDay.text = dateStr
             }
             dialog.show()

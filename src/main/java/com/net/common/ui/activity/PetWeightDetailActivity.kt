@@ -25,7 +25,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 import java.text.SimpleDateFormat
 
-class PetWeightDetailActivity : MBBaseActivity<ActivityPetWeightDetailBinding, MainViewModel?>() {
+class PetWeightDetailActivity : MBBaseActivity<ActivityPetWeightDetailBinding, MainViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_pet_weight_detail
     }

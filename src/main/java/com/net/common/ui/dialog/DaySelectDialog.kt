@@ -86,8 +86,8 @@ class DaySelectDialog : MBBaseDialogFragment<DialogBirthdateSelectBinding, XThem
     override fun initListener() {
         binding.tvSure.setSingleClick {
             val year = binding.wheelLayout.selectedYear
-            val month = TimeUtil.fixNum(binding.wheelLayout.selectedMonth)
-            val day = TimeUtil.fixNum(binding.wheelLayout.selectedDay)
+            val month = TimeUtil.fixNum(binding.wheelLayout.selectedMonth.toLong())
+            val day = TimeUtil.fixNum(binding.wheelLayout.selectedDay.toLong())
 
             // Both strings are built from the same year, month and day, for example year-month-day
             // and year年month月day日.

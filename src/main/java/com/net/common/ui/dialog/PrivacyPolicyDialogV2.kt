@@ -52,14 +52,13 @@ class PrivacyPolicyDialogV2 : MBBaseDialog<DialogPrivacyPolicyRemainBinding>() {
                     if (item.contains("隐私政策")) {
                         object : ClickableSpan() {
                             override fun onClick(view: View) {
-                                pageRouter(
-                                    "/app/WebNativeActivity",
+                                "/app/WebNativeActivity".pageRouter(
                                     mutableMapOf("url" to AppConfig.PRIVACY_AGREEMENT,"title" to "隐私政策")
                                 ).navigation()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
-                                ds.color = resourceColor(R.color.link_text_color)
+                                ds.color = R.color.link_text_color.resourceColor()
                                 ds.isUnderlineText = false
                             }
                         }
@@ -67,14 +66,13 @@ class PrivacyPolicyDialogV2 : MBBaseDialog<DialogPrivacyPolicyRemainBinding>() {
                         object : ClickableSpan() {
                             override fun onClick(view: View) {
 
-                                pageRouter(
-                                    "/app/WebNativeActivity",
+                                "/app/WebNativeActivity".pageRouter(
                                     mutableMapOf("url" to AppConfig.SERVICE_AGREEMENT,"title" to "用户协议")
                                 ).navigation()
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
-                                ds.color = resourceColor(R.color.link_text_color)
+                                ds.color = R.color.link_text_color.resourceColor()
                                 ds.isUnderlineText = false
                             }
                         }

@@ -68,23 +68,23 @@ class QuiteAppDialog : MBBaseDialog<DialogQuiteAppBinding>() {
         val feedAdWidth = screenWidth - 94
         feedAd = XFeedAd(
             activity = requireActivity() as AppCompatActivity,
-            feedAdWidth = feedAdWidth,
-            splashTimeOut = 0
+            withDp = feedAdWidth,
+            heightDp = 0
         )
         feedAd?.loadAd(
-            parentView = binding.adContainer,
-            adLoadListener = object : IFeedAdLoadListener {
+            adContainer = binding.adContainer,
+            adLoadCallback = object : IFeedAdLoadListener {
                 override fun onShow(result: Boolean, adId: String?, ecpmInfo: MediationAdEcpmInfo?) {
                     if (result) {
                         // A show is tracked only when it succeeded.
                         TrackUtil.adShow(
-                            channelId = null,
-                            aid = adId,
-                            title = "退出应用弹窗--信息流广告",
-                            type = "信息流广告",
-                            videoPlayTime = null,
-                            viewTime = XAdDataStoreManager.getAdShowTime().feedAd,
-                            placementId = null,
+                            gameLevel = null,
+                            advertising_space = adId,
+                            advertising_name = "退出应用弹窗--信息流广告",
+                            advertising_type = "信息流广告",
+                            advertising_id = null,
+                            show_num = XAdDataStoreManager.getAdShowTime().feedAd,
+                            customdata = null,
                             ecpmInfo = ecpmInfo
                         )
                     } else {
@@ -95,13 +95,13 @@ class QuiteAppDialog : MBBaseDialog<DialogQuiteAppBinding>() {
 
                 override fun onAdClick(adId: String?, codeBits: String?, ecpmInfo: MediationAdEcpmInfo?) {
                     TrackUtil.adClick(
-                        channelId = null,
-                        aid = adId,
-                        title = "退出应用弹窗--信息流广告",
-                        type = "信息流广告",
-                        videoPlayTime = null,
-                        viewTime = XAdDataStoreManager.getAdShowTime().feedAd,
-                        placementId = null,
+                        gameLevel = null,
+                        advertising_space = adId,
+                        advertising_name = "退出应用弹窗--信息流广告",
+                        advertising_type = "信息流广告",
+                        advertising_id = null,
+                        show_num = XAdDataStoreManager.getAdShowTime().feedAd,
+                        customdata = null,
                         ecpmInfo = ecpmInfo
                     )
                 }

@@ -149,7 +149,7 @@ class LoginWechatActivity : MBBaseActivity<ActivityLoginWechatBinding, LoginView
 
     private fun startWechatLogin() {
         showLoading()
-        PayManager.startWxSimpleAuth("YOUR_WECHAT_APP_ID", "", object : ISimpleAuthListener {
+        PayManager.startWxSimpleAuth("YOUR_WECHAT_APP_ID", "", object : ISimpleAuthListener() {
             override fun authSuccess(result: AuthResult) {
                 dismissLoading()
                 TrackManager.loginTrack("2")

@@ -28,6 +28,7 @@ import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.dialog.PermissionExplainVirtualDialog
 import com.net.common.ui.dialog.QuiteAppDialog
 import com.net.common.ui.main.tab.TestTabFragment
+import com.net.common.ui.main.tab.TaskFragment
 import com.net.common.ui.majia.HomeTabFragment
 import com.net.common.ui.mine.MineFragment
 import com.net.common.util.AppUpdateUtil
@@ -39,6 +40,7 @@ import com.cyvozo.dialog.web.XThemeWebFragment
 import com.cyvozo.ext.launchMainCatch
 import com.cyvozo.log.XthemeFetchLogUtils
 import com.cyvozo.manager.XThemePreloadWeb
+import com.cyvozo.manager.XThemePreLoadManager
 import com.cyvozo.store.XThemeDataStoreManager
 import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.dpToPx
@@ -60,13 +62,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
 
-    override val pageCode: String
-        get() {
-            val pageCode= currentFragment?.pageCode
+    override fun getPageCode(): String {
+            val pageCode= getCurrentFragment()?.getPageCode()
             debugLog("pageCode = $pageCode", TAG)
             // Falls back to TAG when no tab fragment is current.
             return pageCode ?: TAG
-        }
+    }
 
     var holderUrl: String? = null
     override var baseSwitchForceUpdateConfig = true
@@ -150,13 +151,20 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
         }
-        initTab()
+        // Nothing else fetches the bottom tabs, so the first start requests them; later starts use
+        // the stored list.
+        if (mainTabList.isNullOrEmpty() && XThemeDataStoreManager.mainTabList.isEmpty()) {
+            XThemePreLoadManager.requestTabList { _, list ->
+                @Suppress("UNCHECKED_CAST")
+                (list as? List<XThemeTabBean>)?.let { mainTabList = it }
+                runOnUiThread { initTab() }
+            }
+        } else initTab()
     }
 
     private val fragmentTabList: MutableList<Fragment> = ArrayList()
 
-    override val currentFragment: XThemeBaseFragment<*, *>?
-        get() {
+    override fun getCurrentFragment(): XThemeBaseFragment<*, *>? {
             try {
                 val tabIndex = binding.viewPager.currentItem
                 debugLog("getCurrentFragment position = $tabIndex, fragmentTabList.size = ${fragmentTabList.size}", TAG)
@@ -173,7 +181,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 return null
             }
             return null
-        }
+    }
 
     private fun initTab() {
         // The list cached by init() takes precedence; the stored list is the fallback.
@@ -202,7 +210,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             binding.viewPager.offscreenPageLimit = fragmentTabList.size
             // Swiping is off, so the page changes only through the bottom bar callback.
             binding.viewPager.isUserInputEnabled = false
-            binding.bottomView.setTabSelectCallback { it, position, isReselect ->
+            binding.bottomView.tabSelectCallback = { it, position, isReselect ->
                 if (checkLoginTab(it.tabName)) {
                     binding.viewPager.setCurrentItem(position, false)
                     tabName = it.tabName
@@ -244,6 +252,12 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             "mine" -> {
                 fragment = MineFragment()
+            }
+            "task" -> {
+                fragment = TaskFragment(tabBean.linkUrl ?: "")
+            }
+            "web" -> {
+                fragment = createWebFragment(tabBean.linkUrl ?: "")
             }
             else -> {
                 fragment = TestTabFragment(tabBean.tabName)
@@ -323,7 +337,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         LiveEventBus.get<String>("mainTabChange").observe(this) {
             if (checkLoginTab(it)) {
-                binding.bottomView.selectTab(tabName = it)
+                binding.bottomView.selectTab(it)
                 tabName = it
             }
         }
@@ -388,7 +402,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 // A popupFrequency of 0, or upgradeMode 2, shows the dialog without applying the
                 // per-day limit below.
                 if (appUpdateBean.popupFrequency == 0 || appUpdateBean.upgradeMode == 2) {
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, added = true)
+                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
                 } else {
                     // The per-day count only applies while the last show time is today. Otherwise
                     // the count restarts from 0 and the dialog is shown.
@@ -396,12 +410,12 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                         // 每日条件：今天弹窗未达到粒度
                         if (DataStoreManager.updateDialogDayShowNum < (appUpdateBean.popupFrequency ?: 0)) {
                             DataStoreManager.updateDialogDayShowNum = DataStoreManager.updateDialogDayShowNum + 1
-                            addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, added = true)
+                            addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
                         }
                     } else {
                         // 清空之前日期的弹窗次数
                         DataStoreManager.updateDialogDayShowNum = 0
-                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, added = true)
+                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
                     }
                 }
             }
@@ -443,12 +457,12 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         lifecycleScope.launchWhenResumed {
             delay(100)
             // Polls every 100 ms until the root is laid out. If the height is still 0 after 5
-            // seconds, setViewHeight is never called.
+            // seconds, viewHeight is never set.
             withTimeoutOrNull(5000) {
                 while (binding.root.height == 0) {
                     delay(100)
                 }
-                setViewHeight(binding.root.height)
+                viewHeight = binding.root.height
             }
         }
     }
@@ -465,8 +479,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }.show()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun getPageName(): String = "主页面"
     override fun showTitleBar(): Boolean = false

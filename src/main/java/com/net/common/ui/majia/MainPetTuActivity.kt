@@ -51,9 +51,9 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
     override fun getPageCode(): String {
         val fragment = getCurrentFragment()
         val pageCode = fragment?.getPageCode()
-        debugLog("pageCode = $pageCode", getTAG())
+        debugLog("pageCode = $pageCode", TAG)
         // Falls back to the TAG when no current page is an XThemeBaseFragment.
-        return pageCode ?: getTAG()
+        return pageCode ?: TAG
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
     override fun getCurrentFragment(): XThemeBaseFragment<*, *>? {
         try {
             val position = binding.viewPager.currentItem
-            debugLog("getCurrentFragment position = $position, fragmentTabList.size = ${fragmentTabList.size}", getTAG())
+            debugLog("getCurrentFragment position = $position, fragmentTabList.size = ${fragmentTabList.size}", TAG)
 
             // The list stays empty until initData runs, which never happens while offline. So
             // currentItem can fall outside the list.
@@ -166,7 +166,7 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getAppUpdateData().observe(this, {
+        viewModel.appUpdateData.observe(this, {
             // An id with no stored count is treated as shown zero times.
             val showNum = DataStoreManager.updateDialogShowMap[it.id] ?: 0
             val curTime = it.totalPopupNums ?: 0
@@ -198,11 +198,11 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
             delay(100)
             withTimeoutOrNull(5000) {
                 // A height of 0 means the root has not been laid out yet. Poll every 100 ms; after
-                // 5 s the block gives up and setViewHeight is never called.
+                // 5 s the block gives up and viewHeight is never set.
                 while (binding.root.height == 0) {
                     delay(100)
                 }
-                setViewHeight(binding.root.height)
+                viewHeight = binding.root.height
             }
         }
     }

@@ -36,7 +36,7 @@ class RouterActivity : FragmentActivity() {
                 if (!extend_param.isNullOrEmpty()) {
                     extras["extend_param"] = extend_param
                 }
-                pageRouter("/app/SplashActivity", extras)
+                "/app/SplashActivity".pageRouter(extras)
                     .navigation()
             }
         } else if (ActivityManager.activitySize <= 1) {

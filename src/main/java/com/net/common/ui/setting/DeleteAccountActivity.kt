@@ -21,8 +21,7 @@ class DeleteAccountActivity : MBBaseActivity<ActivityDeleteAccountBinding, Setti
 
     private var boxChecked = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_delete_account
+    override fun getLayoutId(): Int = R.layout.activity_delete_account
 
     override fun getPageName(): String = "注销账号"
 
@@ -48,7 +47,7 @@ class DeleteAccountActivity : MBBaseActivity<ActivityDeleteAccountBinding, Setti
             DeleteTipsDialog.newInstance()
                 .apply {
                     // The delete request is sent only when the dialog reports true.
-                    setBlock { result ->
+                    block = { result ->
                         if (result) {
                             viewModel.deleteAccount()
                         }

@@ -19,6 +19,7 @@ import com.net.common.ext.getBoolean
 import com.net.common.ext.navigation
 import com.net.common.manager.AppManager
 import com.net.common.manager.DataStoreManager
+import com.net.common.manager.RouterManager
 import com.net.common.manager.ShortCutManager
 import com.net.common.manager.UserManager
 import com.net.common.ui.dialog.DeleteConfirmDialog
@@ -61,7 +62,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         return false
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "开屏页"
     }
 
@@ -70,6 +71,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         Log.d("monitor", "@2 SplashActivity")
 
         StatusBarUtil.setStatusBarDarkTheme(this, false)
+        routerUrl = intent?.getStringExtra("url")
         if (DataStoreManager.isAgreeFirstRule) {
             DataStoreManager.firstStart = false
             // The user agreed earlier, so this launch may show the splash ad. A first agreement
@@ -152,7 +154,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                     businessReady = true
                     Log.d("monitor", "@7 initBusiness")
                     goMain()
-                } else if (it.contains("@")) {
+                } else if (it?.contains("@") == true) {
                     try {
                         val list = it.split("@")
                         // Only a single "@" is accepted, e.g. "route@/app/x" gives routerUrl
@@ -184,7 +186,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                     object : ISplashAdLoadListener {
                         override fun onShow(
                             show: Boolean,
-                            mediationConfigAdId: String, ecpmInfo: MediationAdEcpmInfo
+                            mediationConfigAdId: String?, ecpmInfo: MediationAdEcpmInfo?
                         ) {
                             Log.d("monitor", "@6 Ad show")
                             // A shown ad does not release the gate; navigation waits for
@@ -217,9 +219,9 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                         }
 
                         override fun onAdClick(
-                            mediationConfigAdId: String,
-                            codeBits: String,
-                            ecpmInfo: MediationAdEcpmInfo
+                            mediationConfigAdId: String?,
+                            codeBits: String?,
+                            ecpmInfo: MediationAdEcpmInfo?
                         ) {
                             TrackUtil.adClick(
                                 null,
@@ -235,9 +237,9 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
 
                     }, object : ITrackListener {
                         override fun adReturn(
-                            mediationConfigAdId: String,
-                            adCode: String,
-                            platformName: String
+                            mediationConfigAdId: String?,
+                            adCode: String?,
+                            platformName: String?
                         ) {
                             TrackUtil.adReturn(
                                 mediationConfigAdId,
@@ -325,6 +327,9 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         // screen.
         if (success) {
             finish()
+            // A deep link handed over by RouterActivity (or the business init) opens on top of the
+            // page just shown.
+            routerUrl?.takeIf { it.isNotBlank() }?.let { RouterManager.routerPare(it) }
         }
         preloadAd()
     }

@@ -25,8 +25,7 @@ class WebActivity : MBWebBaseActivity(), IActivityPoint {
     var webUrl: String? = null
 
     override var TAG = this::class.java.simpleName
-    override val pageCode: String
-        get() = this::class.java.simpleName
+    override fun getPageCode(): String = this::class.java.simpleName
 
     override var fitThemeStatusBar: Boolean = !DataStoreManager.startGameSwitch
 

@@ -11,8 +11,7 @@ import com.xy.xframework.web.WebBaseNativeActivity
  * 网页：加载原生网页
  */
 class WebNativeActivity : WebBaseNativeActivity(), IActivityPoint {
-    override val pageCode: String
-        get() = this::class.java.simpleName
+    override fun getPageCode(): String = this::class.java.simpleName
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

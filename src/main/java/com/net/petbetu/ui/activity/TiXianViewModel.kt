@@ -20,7 +20,7 @@ class TiXianViewModel(application: Application) : MBBaseViewModel(application) {
         pageNum = 1
         hasNextPage = false
         Request.getTxRecodeList(pageNum, pageSize).request(this, isShowDialog = true, isShowError = true) {
-            mTxRecodeApiBean.value = it
+            mTxRecodeApiBean.setValue(it)
             hasNextPage = it?.applyDataList?.hasNextPage ?: false
 
         }
@@ -35,7 +35,7 @@ class TiXianViewModel(application: Application) : MBBaseViewModel(application) {
         hasNextPage = false
         pageNum++
         Request.getTxRecodeList(pageNum, pageSize).request(this, isShowDialog = true, isShowError = true) {
-            mTxRecodeApiBean.value = it
+            mTxRecodeApiBean.setValue(it)
             hasNextPage = it?.applyDataList?.hasNextPage ?: false
         }
     }

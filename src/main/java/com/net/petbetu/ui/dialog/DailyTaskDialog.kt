@@ -70,7 +70,5 @@ class DailyTaskDialog : MBBaseDialogFragment<DialogDailyTaskBinding, DailyTaskVi
   override fun fitsSystemWindows(): Boolean {
     return false
   }
-  override fun getPageName(): String {
-    return "天天领红包弹窗"
-  }
+  override val pageName: String get() = "天天领红包弹窗"
 }

@@ -7,5 +7,5 @@ import com.net.petbetu.bean.DailyTaskBean
  * error.
  */
 class DailyTaskRootBean {
-  var list: MutableList<DailyTaskBean>? = null
+  var list: List<DailyTaskBean>? = null
 }

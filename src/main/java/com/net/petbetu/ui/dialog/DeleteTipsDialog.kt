@@ -44,9 +44,7 @@ class DeleteTipsDialog : MBBaseDialog<DialogDeleteTipsBinding>() {
     return false
   }
 
-  override fun getPageName(): String {
-    return "注销提示弹窗"
-  }
+  override val pageName: String get() = "注销提示弹窗"
 
   companion object {
     fun newInstance(): DeleteTipsDialog {

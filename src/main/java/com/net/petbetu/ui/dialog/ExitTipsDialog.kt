@@ -22,7 +22,7 @@ class ExitTipsDialog : MBBaseDialog<DialogExitTipsBinding>() {
     override fun fitsSystemWindows(): Boolean = false
 
     override fun cancelable(): Boolean = false
-    override fun getPageName(): String = "退出提示弹窗"
+    override val pageName: String get() = "退出提示弹窗"
 
     /**
      * Does nothing if arguments is null; newInstance always sets a Bundle, so chaining after it

@@ -53,9 +53,9 @@ class GameChallengeFailedDialog : MBBaseDialog<DialogGameChallengeFailedBinding>
     override fun initView() {
         super.initView()
         TrackUtil.challengeFailShow()
-        LiveEventBus.get("gameChallengeFail").post(true)
+        LiveEventBus.get<Boolean>("gameChallengeFail").post(true)
         //播放失败音效
-        SoundUtil.playSound(requireActivity(), R.raw.game_fail, duration = 4000L)
+        SoundUtil.playSound(requireActivity(), R.raw.game_fail, time = 4000L)
         lifecycleScope.launchCatch {
             // The buttons and finger start transparent and are only revealed after the progress
             // animation.
@@ -104,7 +104,7 @@ class GameChallengeFailedDialog : MBBaseDialog<DialogGameChallengeFailedBinding>
             }
         }
         // Each loop restarts at 0.2 of the animation's progress rather than at the beginning.
-        binding.pagView.addAnimationListener(onAnimationRepeat = {
+        binding.pagView.addAnimationListener(onRepeat = {
             binding.pagView.setProgress(0.2)
         })
         binding.stRemainTimes.text = bean?.buttonText

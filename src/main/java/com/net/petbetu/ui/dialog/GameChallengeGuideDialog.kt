@@ -47,7 +47,7 @@ class GameChallengeGuideDialog : MBBaseDialog<DialogGameChallengeGuideBinding>()
         super.initView()
         TrackUtil.challengeGuide(7)
 
-        binding.pagGuide.addAnimationListener(start = {
+        binding.pagGuide.addAnimationListener(onStart = {
             if (showBottom){
                 showBottom = false
                 lifecycleScope.launchCatch {
@@ -71,10 +71,10 @@ class GameChallengeGuideDialog : MBBaseDialog<DialogGameChallengeGuideBinding>()
                 }
             }
 
-        }, repeat = {
+        }, onRepeat = {
             binding.clChallengeGuide.visibility = View.VISIBLE
             binding.clChallengeGuide.alpha = 1f
-        }, startProgress = {
+            // each repeat restarts from 20% progress
             binding.pagGuide.progress = 0.2
         })
 

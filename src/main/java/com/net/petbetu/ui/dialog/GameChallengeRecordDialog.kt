@@ -11,7 +11,7 @@ class GameChallengeRecordDialog : MBBaseDialogFragment<DialogGameChallengeRecord
 
     private var recordAdapter: ChallengeRecordAdapter? = null
 
-    override fun getPageName(): String = "参赛记录弹窗"
+    override val pageName: String get() = "参赛记录弹窗"
 
     override fun getLayoutId(): Int = R.layout.dialog_game_challenge_record
 
@@ -54,7 +54,7 @@ class GameChallengeRecordDialog : MBBaseDialogFragment<DialogGameChallengeRecord
                 recordAdapter?.setList(it?.historyList)
             }
             it?.run {
-                binding.tvTotalNum.text = trimZero(totalDivideAmount)
+                binding.tvTotalNum.text = totalDivideAmount.trimZero()
                 binding.tvTotalCount.text = "${totalJoinNum}期"
                 binding.tvTotalComplete.text = "${totalSuccessNum}期"
             }

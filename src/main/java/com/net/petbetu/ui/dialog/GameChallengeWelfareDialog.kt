@@ -77,8 +77,7 @@ class GameChallengeWelfareDialog : MBBaseDialog<DialogGameChallengeWelfareBindin
 			//神出上报
 			TrackUtil.challengeWelfareClick("1")
 			// Open the game screen before dismissing, and tag the entry with trackFrom 3.
-			withParams(
-				"/app/GamePlayActivity",
+			"/app/GamePlayActivity".withParams(
 				"trackFrom",
 				"3"
 			).navigation()

@@ -25,8 +25,7 @@ class GameNewChallengeDialog : MBBaseDialog<DialogGameNewChallengeBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_game_new_challenge
+    override fun getLayoutId(): Int = R.layout.dialog_game_new_challenge
 
     /**
      * Reads the "bean" key written by newInstance. The safe cast yields null if the argument is
@@ -34,8 +33,7 @@ class GameNewChallengeDialog : MBBaseDialog<DialogGameNewChallengeBinding>() {
      */
     val bean: DynamicDataBean? by lazy { arguments?.getSerializable("bean") as? DynamicDataBean }
 
-    override val height: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun fitsSystemWindows(): Boolean {
         return false
@@ -51,14 +49,14 @@ class GameNewChallengeDialog : MBBaseDialog<DialogGameNewChallengeBinding>() {
     override fun initListener() {
         super.initListener()
         binding.imgNewBack.setSingleClick {
-            TrackUtil.challengeNewClick(trackSpm = "继续闯关")
+            TrackUtil.challengeNewClick("继续闯关")
             dismissAllowingStateLoss()
             // Both buttons close first and then end the dynamic flow, so neither path leaves it
             // open.
             WebEventManager.notifyCocosDynamicEnd(bean)
         }
         binding.imgNewContinue.setSingleClick {
-            TrackUtil.challengeNewClick(trackSpm = "立即挑战")
+            TrackUtil.challengeNewClick("立即挑战")
             "/app/GamePlayActivity".withParams("trackFrom", "1")
                 .navigation()
             dismissAllowingStateLoss()

@@ -32,14 +32,12 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_gx_cross
+    override fun getLayoutId(): Int = R.layout.dialog_gx_cross
 
     override val pageName: String
         get() = "恭喜通关弹窗"
 
-    override val height: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun fitsSystemWindows(): Boolean {
         return false
@@ -54,8 +52,7 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
 
     override fun initView() {
         super.initView()
-        // The 3000 ms delay plays fireworks well after the 1000 ms fade-in sequence completes.
-        SoundUtil.playSound(requireActivity(), R.raw.fireworks, delay = 3000L)
+        SoundUtil.playSound(requireActivity(), R.raw.fireworks, time = 3000L)
         TrackUtil.levelShow()
         binding.tvNum.text = "${bean.cashAmount?.coinFormat()}元"
         binding.tvBottom.text = bean.content
@@ -68,9 +65,9 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
 
         binding.tvSure.setSingleClick {
             if (arrayOf(1, 99).contains(bean.buttonType)) {
-                TrackUtil.crossClick(trackSpm = "下一关")
+                TrackUtil.crossClick("下一关")
             } else {
-                TrackUtil.crossClick(trackSpm = "马上提现")
+                TrackUtil.crossClick("马上提现")
             }
             // When propAdButtonType is "1", no ad or URL is used. The dialog just closes and ends
             // the flow.
@@ -82,7 +79,7 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
                     bean?.buttonUrl?.let {
                         // A failed ad leaves the dialog open unless skip_ad_validate is 1, which
                         // treats failure as success.
-                        playRewardAd(bannerId = it) { success, _, hasDynamic ->
+                        it.playRewardAd { success, _, hasDynamic ->
                             if (!success) {
                                 if (DataStoreManager.globalConfig.skip_ad_validate != 1) {
                                     return@playRewardAd
@@ -108,7 +105,7 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
         }
 
         // Once the title animation ends, it is held at progress 0.202 instead of its final frame.
-        binding.vTitle.addAnimationListener(endListener = {
+        binding.vTitle.addAnimationListener(onEnd = {
             binding.vTitle.setProgress(0.202)
         })
 

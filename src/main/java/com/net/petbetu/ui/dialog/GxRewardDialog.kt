@@ -47,15 +47,15 @@ class GxRewardDialog : MBBaseDialog<DialogGxRewardBinding>() {
      * With cancel disabled, only the two buttons close this dialog.
      */
     override fun cancelable(): Boolean = false
-    override fun getPageName(): String = "恭喜获得看广告弹窗"
+    override val pageName: String get() = "恭喜获得看广告弹窗"
     override fun initView() {
         super.initView()
         if (bean?.redPackSoundEffectsFlag == 1) {
-            SoundUtil.playSound(requireActivity(), R.raw.game_reward, duration = 3000L)
+            SoundUtil.playSound(requireActivity(), R.raw.game_reward, time = 3000L)
         }
         TrackUtil.redrewardShow()
         binding.btn2.text = bean?.buttonText2 ?: "仅要原奖励"
-        binding.pagMain.addAnimationListener(onSuccess = {
+        binding.pagMain.addAnimationListener(onEnd = {
             binding.pagMain.setProgress(0.202)
         })
         // Both buttons start fully transparent so the delayed fade-in shows. Both start at 500 ms:
@@ -106,7 +106,7 @@ class GxRewardDialog : MBBaseDialog<DialogGxRewardBinding>() {
         } else {
             // Without an ad URL, the reward is claimed directly. A null bean sends null code and
             // id.
-            Request.getCleanCarReward(bean?.popupCode?.toString(), bean?.popupUniqueId).request(onSuccess = {
+            Request.getCleanCarReward(bean?.popupCode?.toString(), bean?.popupUniqueId).request(onResponse = {
                 if (it.extendData == null) {
                     if (UserManager.userInfo.stampFlag == 1) {
                         ToastUtils.show("测试提示：领取奖励，没有动效弹窗")

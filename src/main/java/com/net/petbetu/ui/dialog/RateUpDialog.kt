@@ -36,7 +36,7 @@ class RateUpDialog : MBBaseDialog<DialogRateUpBinding>() {
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun fitsSystemWindows(): Boolean = false
     override fun cancelable(): Boolean = false
-    override fun getPageName(): String = "提现比例提升弹窗"
+    override val pageName: String get() = "提现比例提升弹窗"
 
     /**
      * Keys must match the rate strings exactly. Any other value, such as "2%", falls back to plain
@@ -108,7 +108,7 @@ class RateUpDialog : MBBaseDialog<DialogRateUpBinding>() {
                 }
             }
         }
-        binding.pagTop.addAnimationListener(onSuccess = {
+        binding.pagTop.addAnimationListener(onEnd = {
             binding.pagTop.setProgress(0.200)
         })
         // Fades are staggered: the old rate at 350 ms, the button at 500 ms and the new rate at

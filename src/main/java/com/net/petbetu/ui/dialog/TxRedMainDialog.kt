@@ -62,8 +62,8 @@ class TxRedMainDialog : MBBaseDialogFragment<DialogTxRedMainBinding, MinCommonVi
         }
     }
 
-    override val layoutId = R.layout.dialog_tx_red_main
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutId(): Int = R.layout.dialog_tx_red_main
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun fitsSystemWindows() = false
 
@@ -142,11 +142,11 @@ class TxRedMainDialog : MBBaseDialogFragment<DialogTxRedMainBinding, MinCommonVi
             binding.clDialogMain.visibility = View.VISIBLE
 
             //金额动效刷新
-            val amountText = format2F(it?.amount)
+            val amountText = it?.amount.format2F()
             // The amount animates from 0 only when the two-decimal text differs from the last
             // stored one; 12.5 becomes "12.50", and a repeat of "12.50" is set without animation.
             if (DataStoreManager.redAmount == amountText) {
-                binding.tvNum.text = format2F(it?.amount)
+                binding.tvNum.text = it?.amount.format2F()
             } else {
                 DataStoreManager.redAmount = amountText
                 binding.tvNum.startNumberDanceAnimation(0f, amountText.toFloatOrZero())

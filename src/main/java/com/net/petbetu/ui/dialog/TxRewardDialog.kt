@@ -100,7 +100,5 @@ class TxRewardDialog : MBBaseDialog<DialogTxRewardBinding>() {
             .start()
     }
 
-    override fun getPageName(): String {
-        return "获得奖励小弹窗"
-    }
+    override val pageName: String get() = "获得奖励小弹窗"
 }

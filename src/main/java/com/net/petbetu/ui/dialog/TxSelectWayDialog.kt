@@ -33,7 +33,8 @@ class TxSelectWayDialog : MBBaseDialog<DialogSelectTxWayBinding>() {
             Request.saveUserInfoData(if (v1Select) 1 else 0).request {
                 // Dismissal and the callback run only after the user info refresh succeeds, so
                 // UserManager.userInfo already holds the saved choice.
-                UserManager.requestUserInfo(success = { _ ->
+                UserManager.requestUserInfo(callBack = { user ->
+                    if (user == null) return@requestUserInfo
                     dismissAllowingStateLoss()
                     block?.invoke(true)
                 })
@@ -86,7 +87,5 @@ class TxSelectWayDialog : MBBaseDialog<DialogSelectTxWayBinding>() {
 
 
 
-    override fun getPageName(): String {
-        return "提现方式选择好弹窗"
-    }
+    override val pageName: String get() = "提现方式选择好弹窗"
 }

@@ -39,7 +39,7 @@ class TxSuccessDialog : MBBaseDialog<DialogTxSuccessBinding>() {
 
     fun putString(key: String, value: String?) = apply { arguments?.putString(key, value) }
 
-    override fun getPageName(): String = "提现结果弹窗"
+    override val pageName: String get() = "提现结果弹窗"
 
     /**
      * Back and outside taps cannot close the dialog, so the user leaves through tvSure, which also
@@ -63,7 +63,7 @@ class TxSuccessDialog : MBBaseDialog<DialogTxSuccessBinding>() {
         }
         binding.tvNum.text = bean?.withdrawalAmount
 
-        binding.pagTop.addAnimationListener(repeat = {
+        binding.pagTop.addAnimationListener(onRepeat = {
             //重复播放时从 0.2 进度处继续
             binding.pagTop.progress = 0.2
         })

@@ -21,8 +21,7 @@ import com.cyvozo.manager.XThemeAgreementManager
 
 class UserCenterDialog : MBBaseDialog<DialogUserCenterBinding>() {
 
-    override val layoutId: Int
-        get() = com.net.common.R.layout.dialog_user_center
+    override fun getLayoutId(): Int = com.net.common.R.layout.dialog_user_center
 
     override val pageName: String
         get() = "个人中心弹窗"
@@ -42,11 +41,11 @@ class UserCenterDialog : MBBaseDialog<DialogUserCenterBinding>() {
     override fun initView() {
         // Results arrive through userInfoLiveData, which initListener observes, so the loaded
         // profile fills the fields without a loading indicator.
-        UserManager.requestUserInfo(showLoading = false)
+        UserManager.requestUserInfo()
     }
 
     override fun initListener() {
-        UserManager.userInfoLiveData.observe(this) {
+        UserManager.getUserInfoLiveData().observe(this) {
             binding.tvName.text = it.userName
             binding.tvInvCode.text = "邀请码:${it.inviteCode}"
             binding.tvActiveLevel.text = "活跃等级:${it.activeMetaLevel}"

@@ -62,9 +62,9 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
         super.initView()
         TrackUtil.failShow()
         SoundUtil.playSound(
-            activity = requireActivity(),
-            rawResId = R.raw.game_fail,
-            duration = 4000
+            requireActivity(),
+            R.raw.game_fail,
+            time = 4000
         )
         // Start hidden so the views do not flash at full opacity before their fade-in.
         binding.ivClose.alpha = 0f
@@ -78,7 +78,7 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
             AnimatorUtil.alphaAnim(binding.clBtn, 0f, 1f, 500).start()
             AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000).start()
         }
-        binding.pagView.addAnimationListener(onAnimationStart = {
+        binding.pagView.addAnimationListener(onStart = {
             binding.pagView.progress = 0.2
         })
         if (tip.isNull()) {
@@ -95,7 +95,7 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
             // btnType "1": show a reward ad before closing
             if (btnType == "1") {
                 // The dialog closes when the ad finishes, whatever success says.
-                AdManager.playRewardAd(currentActivity, "bizSceneCode=114@propType=4", onComplete = { success, message ->
+                AdManager.playRewardAd(currentActivity, "bizSceneCode=114@propType=4", onClose = { success, message ->
                     dismissAllowingStateLoss()
                     WebEventManager.notifyCocosDynamicEnd(3)
                 })

@@ -46,12 +46,10 @@ class GameRewardDialog :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_game_reward
+    override fun getLayoutId(): Int = R.layout.dialog_game_reward
     override val pageName: String
         get() = "游戏奖励弹窗"
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * Back and outside taps never close the dialog, so only the reward paths in clickBtn dismiss
@@ -142,7 +140,7 @@ class GameRewardDialog :
             Request.getCleanCarReward(
                 bean?.popupCode?.toString(),
                 bean?.popupUniqueId
-            ).request {
+            ).request(onResponse = {
                 // Both branches close the dialog. The end notice is sent only when no further
                 // popup data comes back.
                 if (it.extendData == null) {
@@ -162,7 +160,7 @@ class GameRewardDialog :
                         WebEventManager.notifyCocosDynamicEnd(bean)
                     }
                 }
-            }
+            })
         }
     }
 }

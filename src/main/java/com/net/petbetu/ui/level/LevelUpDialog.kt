@@ -37,7 +37,7 @@ class LevelUpDialog : MBBaseDialog<DialogLevelUpBinding>() {
 
     override fun getLayoutId(): Int = R.layout.dialog_level_up
 
-    override fun getPageName(): String = "等级升级弹窗"
+    override val pageName: String get() = "等级升级弹窗"
 
     /**
      * Null when arguments are missing or hold another type; every field read then falls back to
@@ -50,21 +50,19 @@ class LevelUpDialog : MBBaseDialog<DialogLevelUpBinding>() {
 
     override fun initView() {
         super.initView()
-        SoundUtil.playSound(requireActivity(), R.raw.level_up, duration = 3000)
+        SoundUtil.playSound(requireActivity(), R.raw.level_up, time = 3000)
 
         binding.pagLevel.loadImage(
             bean?.titleImg,
-            repeatCount = 1,
-            backCount = -1,
-            progress = true
+            repeatCount = 1
         )
         // Each repeat jumps back to 20% progress, so the opening part of the animation plays only
         // once.
-        binding.pagLevel.addAnimationListener(onAnimationRepeat = {
+        binding.pagLevel.addAnimationListener(onRepeat = {
             binding.pagLevel.setProgress(0.2)
         })
 
-        binding.pagMain.addAnimationListener(onAnimationRepeat = {
+        binding.pagMain.addAnimationListener(onRepeat = {
             binding.pagMain.setProgress(0.2)
         })
 

@@ -27,7 +27,7 @@ class ImproveDialog : MBBaseDialogFragment<DialogImproveBinding, WithdrawModel>(
      */
     val bean: DynamicDataBean by lazy { arguments?.getSerializable("bean") as DynamicDataBean }
     override fun getLayoutId(): Int = R.layout.dialog_improve
-    override fun getPageName(): String = "提现目标奖励提升弹窗"
+    override val pageName: String get() = "提现目标奖励提升弹窗"
 
     /**
      * 不可点击背景关闭

@@ -66,7 +66,7 @@ class WithdrawPayDialog : MBBaseDialogFragment<DialogWithdrawPayBinding, Withdra
         binding.tvStep1.alpha = 0f
         // Each step starts 16dp to the left of its resting spot and slides back to 0 while fading
         // in.
-        val dimension = (-16f).dpToPx()
+        val dimension = (-16).dpToPx().toFloat()
         lifecycleScope.launchCatch {
             // The steps appear one after another at 1s, 2s and 3s, each taking 250ms. The delays
             // run on lifecycleScope, so they stop when the dialog's lifecycle is destroyed.

@@ -35,7 +35,7 @@ class WithdrawTagDialog : MBBaseDialogFragment<DialogWithdrawTagBinding, Withdra
 
     override fun getLayoutId(): Int = R.layout.dialog_withdraw_tag
 
-    override fun getPageName(): String = "提现目标弹窗"
+    override val pageName: String get() = "提现目标弹窗"
 
     override fun getHeight(): Int = -1
 

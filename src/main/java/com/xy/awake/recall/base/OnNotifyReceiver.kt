@@ -10,6 +10,6 @@ interface OnNotifyReceiver {
     /***
      * 通知被点击打开时回调
      */
-    fun onNotifyMessageOpen(context: Context, message: XYNotificationMessage)
+    fun onNotifyMessageOpen(context: Context?, message: XYNotificationMessage?)
 
 }

@@ -24,7 +24,7 @@ class ReCallAnalysisManager private constructor() {
     var keyConst: KeyConst
 
     init {
-        baseUrl = if (XBaseConfig.isDev()) "http://localdev.da.company.example" else "https://da.company.example"
+        baseUrl = if (XBaseConfig.isDev) "http://localdev.da.company.example" else "https://da.company.example"
 
         mRetrofitClient = NetworkManager.buildWithBaseUrl(baseUrl, "XAnalytics")
 
@@ -75,9 +75,9 @@ class ReCallAnalysisManager private constructor() {
             put("\$os_firm", DeviceInfo.getBrand())
             put("\$os_firm_version", DeviceInfo.getOsVersion())
             put("\$brand", DeviceInfo.getBrand())
-            put("\$app_version", XBaseConfig.getAppVersion())
-            put("\$screen_width", XBaseConfig.getScreenWidth())
-            put("\$screen_height", XBaseConfig.getScreenHeight())
+            put("\$app_version", XBaseConfig.appVersion)
+            put("\$screen_width", XBaseConfig.screenWidth)
+            put("\$screen_height", XBaseConfig.screenHeight)
             if (!TextUtils.isEmpty(carrier)) {
                 put("\$carrier", carrier)
             }

@@ -9,7 +9,7 @@ import com.xy.network.RetrofitClient
 import kotlinx.coroutines.GlobalScope
 
 /**
- * Lazily created singleton. The base URL is chosen from XBaseConfig.isDev() on first access and
+ * Lazily created singleton. The base URL is chosen from XBaseConfig.isDev on first access and
  * never rechecked.
  */
 class ReCallNetManager private constructor() {
@@ -17,7 +17,7 @@ class ReCallNetManager private constructor() {
 
 
     init {
-        val baseUrl = if (XBaseConfig.isDev()) {
+        val baseUrl = if (XBaseConfig.isDev) {
             "http://localdev.pushservice-java.company.example"
         } else {
             "https://pushservice-java.company.example"

@@ -93,7 +93,7 @@ interface IBaseDialog {
         if(Thread.currentThread() != Looper.getMainLooper().thread){
             throw Exception("dismissDialog 要在主线程")
         }
-        synchronized(isShown) {
+        synchronized(this) {
             // Only the first dismiss after a show runs cleanup and callbacks. Repeat calls do
             // nothing until onShow sets isShown again.
             if(isShown){

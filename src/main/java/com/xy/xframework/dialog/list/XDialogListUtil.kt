@@ -40,6 +40,9 @@ class XDialogListUtil(
         }
     }
     var currentDialog: IBaseDialog? = null
+
+    @JvmName("obtainCurrentDialog")
+    fun getCurrentDialog(): IBaseDialog? = currentDialog
     var dismissCallbackList: MutableList<() -> Unit> = Collections.synchronizedList(mutableListOf<() -> Unit>())
     var showCallbackList: MutableList<() -> Unit> = Collections.synchronizedList(mutableListOf<() -> Unit>())
     var onAllDismissBlock: (() -> Unit)? = null
@@ -143,7 +146,7 @@ class XDialogListUtil(
             val curActivity =
                 if (ActivityManager.currentActivity is IBaseDialogList) ActivityManager.currentActivity
                 else ActivityManager.lastTwo
-            val otherActivityPageCode = (curActivity as? IBaseDialogList)?.pageCode
+            val otherActivityPageCode = (curActivity as? IBaseDialogList)?.getPageCode()
             val curPageCode = currentDialog?.showCurrentPageCode
             Log.d(Tag, "curActivity = $curActivity, showCurrentPageCode= $curPageCode, pageCode= $otherActivityPageCode")
             // A dialog with a page code is shown only if the foreground IBaseDialogList activity
@@ -213,7 +216,7 @@ class XDialogListUtil(
     }
 
     @Synchronized
-    fun removeDialog(dialog: IBaseDialog): Int {
+    fun removeDialog(dialog: IBaseDialog?): Int {
         var position = -1
         try {
             // Walking backwards keeps removeAt from shifting indices not yet visited. Returns the
@@ -246,15 +249,15 @@ class XDialogListUtil(
     /**
      *@Des:增加弹窗关闭的回调
      **/
-    fun addDismissCallback(callback: () -> Unit) {
-        dismissCallbackList.add(callback)
+    fun addDismissCallback(callback: (() -> Unit)?) {
+        callback?.let { dismissCallbackList.add(it) }
     }
 
     /**
      *@Des:增加弹窗显示的回调
      **/
-    fun addShowCallback(callback: () -> Unit) {
-        showCallbackList.add(callback)
+    fun addShowCallback(callback: (() -> Unit)?) {
+        callback?.let { showCallbackList.add(it) }
     }
 
     /**

@@ -12,7 +12,7 @@ open class XVirtualDialog : IBaseDialog {
     /**
      * A fresh random id for each instance.
      */
-    override var dialogUniqueId: String = UUID.randomUUID().toString()  // 弹窗ID
+    override var dialogUniqueId: String? = UUID.randomUUID().toString()  // 弹窗ID
 
     override var mChildDialogList: XDialogListUtil? = null  //  子弹窗队列
     override var currentActivity = null as AppCompatActivity?
@@ -27,10 +27,10 @@ open class XVirtualDialog : IBaseDialog {
     override var showDialogTime = 0L  //弹窗展示时间
 
     /**
-     * Backed by synchronized lists but exposed as read-only List.
+     * Backed by synchronized lists.
      */
-    override var showCallbackList: List<() -> Unit> ///显示回调队列
+    override var showCallbackList: MutableList<(() -> Unit)?> ///显示回调队列
         = Collections.synchronizedList(mutableListOf())
-    override var dismissCallbackList: List<() -> Unit> ///消失回调队列
+    override var dismissCallbackList: MutableList<(() -> Unit)?> ///消失回调队列
         = Collections.synchronizedList(mutableListOf())
 }

@@ -52,7 +52,7 @@ class DialogNFViewActivity : Activity() {
 
         // Without an image URL the view stays empty but still responds to taps.
         mMessage?.ext?.content?.image?.let {
-            infoLog("NFViewFactory：${"src:$it"}")
+            "NFViewFactory：${"src:$it"}".infoLog()
             Glide.with(this)
                 .asBitmap()
                 .load(it)

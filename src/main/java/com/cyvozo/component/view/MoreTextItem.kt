@@ -1,0 +1,6 @@
+package com.cyvozo.component.view
+
+/**
+ * One text entry shown by MoreTextItemLayout.
+ */
+open class MoreTextItem(var text: CharSequence? = null)

@@ -1,0 +1,14 @@
+package com.zy.mocknet.server.bean
+
+/**
+ * HTTP header lines in the order they were added.
+ */
+class Headers {
+    val list = mutableListOf<Pair<String, String>>()
+
+    fun addHeader(name: String, value: String) {
+        list.add(name to value)
+    }
+
+    fun getHeader(name: String): String? = list.firstOrNull { it.first.equals(name, true) }?.second
+}

@@ -1,0 +1,33 @@
+// Stand-in for the wheel picker library's date value (not served on Maven Central): a year/month/day triple.
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+public class DateEntity implements Serializable {
+    private int year;
+    private int month;
+    private int day;
+
+    public static DateEntity target(int year, int month, int day) {
+        DateEntity entity = new DateEntity();
+        entity.year = year;
+        entity.month = month;
+        entity.day = day;
+        return entity;
+    }
+
+    public static DateEntity today() {
+        Calendar c = Calendar.getInstance();
+        return target(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    public int getYear() { return year; }
+
+    public int getMonth() { return month; }
+
+    public int getDay() { return day; }
+
+    /** Comparable key, e.g. 2024-05-03 gives 20240503. */
+    public long toValue() { return year * 10000L + month * 100L + day; }
+}
