@@ -149,4 +149,4 @@ fun ImageView.load(url: String) {
     loadImage(url)
 }
 
-fun loadBgDrawable(view: View, url: String?) = view.loadBgDrawable(url)
+@JvmName("loadBgDrawableOf") fun loadBgDrawable(view: View, url: String?) = view.loadBgDrawable(url)

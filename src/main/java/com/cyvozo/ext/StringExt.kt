@@ -599,12 +599,12 @@ fun String?.isWebDialog(): Boolean {
 }
 
 // Plain-argument forms of the extensions above, for callers that pass the string as an argument
-fun isNull(value: String?): Boolean = value.isNull()
+@JvmName("isNullOf") fun isNull(value: String?): Boolean = value.isNull()
 
-fun decodeArray(value: String?): IntArray = value.decodeArray()
+@JvmName("decodeArrayOf") fun decodeArray(value: String?): IntArray = value.decodeArray()
 
-fun getUrlParams(value: String?): Map<String, Any> = value.getUrlParams()
+@JvmName("getUrlParamsOf") fun getUrlParams(value: String?): Map<String, Any> = value.getUrlParams()
 
-fun getRouterParams(value: String): HashMap<String, String> = value.getRouterParams()
+@JvmName("getRouterParamsOf") fun getRouterParams(value: String): HashMap<String, String> = value.getRouterParams()
 
-fun isWebDialog(value: String?): Boolean = value.isWebDialog()
+@JvmName("isWebDialogOf") fun isWebDialog(value: String?): Boolean = value.isWebDialog()

@@ -449,11 +449,11 @@ fun View?.performManualClick(ignoreTime: Int = 800) {
 
 /** The view's params when it sits in a ConstraintLayout, else null. */
 val View.constraintLayoutLayoutParams: ConstraintLayout.LayoutParams?
-    get() = layoutParams as? ConstraintLayout.LayoutParams
+    @JvmName("constraintLayoutLayoutParamsOrNull") get() = layoutParams as? ConstraintLayout.LayoutParams
 
 fun View.setRoundCorner(radius: Int) = setRoundCorner(radius.toFloat())
 
 // Plain-argument forms of the view extensions above
-fun paddingTop(view: View, top: Int) = view.paddingTop(top)
+@JvmName("paddingTopOf") fun paddingTop(view: View, top: Int) = view.paddingTop(top)
 
-fun setRoundCorner(view: View, radius: Int) = view.setRoundCorner(radius.toFloat())
+@JvmName("setRoundCornerOf") fun setRoundCorner(view: View, radius: Int) = view.setRoundCorner(radius.toFloat())

@@ -19,9 +19,9 @@ fun LiveEventBusKey.getInt(): Observable<Int> {
 }
 
 /** The same, called with the key as the argument: getBoolean(key) / getInt(key). */
-fun getBoolean(key: LiveEventBusKey) = key.getBoolean()
+@JvmName("getBooleanOf") fun getBoolean(key: LiveEventBusKey) = key.getBoolean()
 
-fun getInt(key: LiveEventBusKey) = key.getInt()
+@JvmName("getIntOf") fun getInt(key: LiveEventBusKey) = key.getInt()
 
 /**
  * Channels are keyed by the enum constant's name, so renaming a constant changes which channel it

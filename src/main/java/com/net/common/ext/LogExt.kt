@@ -17,7 +17,7 @@ fun String?.debugLog() {
 }
 
 /** The same, called with the message as the argument: debugLog(msg). */
-fun debugLog(msg: String?) = msg.debugLog()
+@JvmName("debugLogOf") fun debugLog(msg: String?) = msg.debugLog()
 
 fun String?.infoLog() {
     this?.xyInfoLog("XApp")

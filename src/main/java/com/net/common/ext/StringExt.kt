@@ -102,7 +102,7 @@ fun String?.isNull(): Boolean {
 }
 
 /** The same, called with the value as the argument: isNull(value). */
-fun isNull(value: String?): Boolean = value.isNull()
+@JvmName("isNullOf") fun isNull(value: String?): Boolean = value.isNull()
 
 /**
  * 检测字符串是否为空或者0

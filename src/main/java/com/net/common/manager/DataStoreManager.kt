@@ -34,7 +34,7 @@ object DataStoreManager {
 
     var isAgreeFirstRule by DataStoreManager.property(false)
     var isDeveloperModel by DataStoreManager.property(false)//开发者模式
-    var developerModel by ::isDeveloperModel
+    @set:JvmName("setDeveloperModelValue") var developerModel by ::isDeveloperModel
     var customChannel by DataStoreManager.property("")//开发者模式自定义渠道号
     var customTrackChannel by DataStoreManager.property("")//开发者模式自定义打点渠道号
     var customDomain by DataStoreManager.property("")//开发者模式自定义DOMAIN
@@ -48,9 +48,9 @@ object DataStoreManager {
         HashMap()
     )//启动跳转的页面展示时间
     var isBlackPeople by DataStoreManager.property(false)//是不是黑名单，服务器控制
-    var blackPeople by ::isBlackPeople
+    @set:JvmName("setBlackPeopleValue") var blackPeople by ::isBlackPeople
     var isFirstStart by DataStoreManager.property(true)//是不是第一次启动首页，不是登录页面
-    var firstStart by ::isFirstStart
+    @set:JvmName("setFirstStartValue") var firstStart by ::isFirstStart
     var webPreload by DataStoreManager.jsonProperty(
         object : TypeReference<Map<String, WebPreload>>() {},
         linkedMapOf()

@@ -15,4 +15,4 @@ fun Context?.showToast(text: String?, callBack: (() -> Unit)? = null) {
     }
 }
 
-fun showToast(context: Context?, text: String?, callBack: (() -> Unit)? = null) = context.showToast(text, callBack)
+@JvmName("showToastOf") fun showToast(context: Context?, text: String?, callBack: (() -> Unit)? = null) = context.showToast(text, callBack)

@@ -135,26 +135,32 @@ object XBaseConfig {
     }
 
     // Short names used when the config is filled in (config.apply { dev = ...; watchLog = ... }).
+    @set:JvmName("setDevValue")
     var dev: Boolean
         get() = isDev
         set(value) { isDev = value }
 
+    @set:JvmName("setWatchLogValue")
     var watchLog: Boolean
         get() = isWatchLog
         set(value) { isWatchLog = value }
 
+    @set:JvmName("setWatchMonitorValue")
     var watchMonitor: Boolean
         get() = isWatchMonitor
         set(value) { isWatchMonitor = value }
 
+    @set:JvmName("setWatchRequestLogValue")
     var watchRequestLog: Boolean
         get() = isWatchRequestLog
         set(value) { isWatchRequestLog = value }
 
+    @set:JvmName("setWatchAnalysisLogValue")
     var watchAnalysisLog: Boolean
         get() = isWatchAnalysisLog
         set(value) { isWatchAnalysisLog = value }
 
+    @set:JvmName("setAutoTrackCrashEventValue")
     var autoTrackCrashEvent: Boolean
         get() = isAutoTrackCrashEvent
         set(value) { isAutoTrackCrashEvent = value }

@@ -15,7 +15,7 @@ class TrackInstallBean {
     /**
      * 是否归因成功（1 成功）
      */
-    fun is_map(): Int? = is_map
+    @JvmName("is_mapValue") fun is_map(): Int? = is_map
     override fun toString(): String {
         return "TrackInstallBean（ is_map = $is_map , track_channel = $track_channel ,ad_platform = $ad_platform ,advertiser_id = $advertiser_id ,ad_creative_id = $ad_creative_id ,ad_campaign_id = $ad_campaign_id ,extend_params = $extend_params ）"
     }

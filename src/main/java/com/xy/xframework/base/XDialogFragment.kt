@@ -219,11 +219,6 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
     abstract fun getLayoutId(): Int
 
     /**
-     * 弹窗名称，默认类名
-     */
-    open fun getPageName(): String = this::class.java.simpleName
-
-    /**
      * 对话框显示的位置
      */
     open fun getGravity() = Gravity.CENTER

@@ -161,7 +161,7 @@ fun Context.screenHeight(): Int {
 fun Context.screenWidth(): Int {
     return resources.displayMetrics.widthPixels
 }
-fun screenWidth(context: Context): Int = context.screenWidth()
+@JvmName("screenWidthOf") fun screenWidth(context: Context): Int = context.screenWidth()
 
 /**
  * 获取应用签名
