@@ -65,13 +65,14 @@ object Backend {
     private val adOrders = HashMap<String, AdOrder>()
     private val recorded = ArrayList<Recorded>()
 
-    /** Starts on 127.0.0.1 (port 0 = any) with fresh state; returns the port. */
+    /** Starts on 127.0.0.1 (port 0 = the last one, any at first) with fresh state; returns the port. */
     @JvmStatic
     @Synchronized
     fun start(port: Int = 0): Int {
         stop()
         reset()
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        // port 0 reuses the last address, so clients the app built for an earlier start still reach it
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", if (port == 0) this.port else port), 0)
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         s.createContext("/") { handle(it) }
         s.start()

@@ -37,7 +37,23 @@ public class ShareAction {
         return this;
     }
 
+    /** The last share the app handed over (the share SDK's side of the job, readable by a host). */
+    public static ShareAction last;
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public BaseMediaObject getMedia() {
+        return media;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public void share() {
+        last = this;
         if (listener == null) return;
         listener.onStart(platform);
         listener.onError(platform, new UnsupportedOperationException("share not available"));

@@ -1,4 +1,5 @@
-// Stand-in for the JPush SDK (not served on Maven Central): base receiver whose callbacks the app overrides; no push service delivers to it here.
+// Stand-in for the JPush SDK (not served on Maven Central): base receiver whose callbacks the app overrides;
+// the stand-in's init delivers the registration to it, no messages come.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -13,6 +14,10 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (cn.jpush.android.api.JPushInterface.ACTION_RECEIVER.equals(intent.getAction())) {
+            onRegister(context, intent.getStringExtra("registrationId"));
+            onConnected(context, true);
+        }
     }
 
     public void onCommandResult(Context context, CmdMessage cmdMessage) {

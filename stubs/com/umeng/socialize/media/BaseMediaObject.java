@@ -7,6 +7,10 @@ public abstract class BaseMediaObject {
     protected String description;
     protected UMImage thumb;
 
+    public String toUrl() {
+        return url;
+    }
+
     public String getTitle() {
         return title;
     }

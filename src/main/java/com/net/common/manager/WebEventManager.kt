@@ -17,8 +17,6 @@ import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
 import com.hjq.toast.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.zalrotia.pay.ISimpleAuthListener
-import com.zalrotia.pay.ISimplePayListener
 import com.zalrotia.pay.PayManager
 import com.zalrotia.pay.PayParams
 import com.zalrotia.petbetu.CocosBridge
@@ -252,6 +250,7 @@ object WebEventManager {
 
                 else -> CoroutineScope(Dispatchers.Main).launchCatch {
                     debugLog("unhandled event: ${webEvent.mEventId}", "WebEventManager")
+                    reportAppNoSupport(webEvent)
                 }
             }
 
@@ -302,15 +301,7 @@ object WebEventManager {
                 null
             }
             payParams?.let {
-                PayManager.startSimplePay(it, object : ISimplePayListener() {
-                    override fun paySuccess(webViewUuid: String?, tradeNo: String?) {
-                        debugLog("H5支付成功 , eventId = ${webEvent.mEventId}", "pay")
-                    }
-
-                    override fun payError(webUuid: String?, tradeNo: String?, errCode: String?, errMsg: String?, throwable: Throwable?) {
-                        debugLog("H5支付失败 , msg = $errMsg", "payFail")
-                    }
-                })
+                PayManager.startSimplePay(it, WebEventManagerPayListener(webEvent))
             }
         }
     }
@@ -321,15 +312,8 @@ object WebEventManager {
         if (!webEvent.mData.isNullOrEmpty()) {
             val jsonObject = JSON.parseObject(webEvent.mData)
             val trackData = jsonObject.getString("bindType")
-            val authListener = object : ISimpleAuthListener() {
-                fun onAuthResult(result: AuthResult) {
-                    LiveEventBus.get("PayAuthLiveData", AuthResult::class.java).post(result)
-                }
-
-                override fun authSuccess(result: AuthResult) = onAuthResult(result)
-                override fun authCancel(result: AuthResult) = onAuthResult(result)
-                override fun authFail(result: AuthResult) = onAuthResult(result)
-            }
+            // PayManager already posts each result on PayAuthLiveData; this hands it to the page.
+            val authListener = WebEventManagerAuthListener(webEvent)
             if (payType == 1) {
                 debugLog("H5调起微信授权 , trackData = $trackData", "payFail")
                 PayManager.startWxSimpleAuth(
@@ -651,6 +635,7 @@ object WebEventManager {
                 funCallbackJob?.cancel()
                 funCallbackJob = GlobalScope.launchCatch {
                     debugLog("callCocosFun: $funName", "WebEventManager")
+                    callCocosFunAfterDelay(funName)
                 }
             }
         } catch (e: Exception) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.net.common.ad.SecondSplashAdActivity
-import com.net.common.bean.DynamicDataBean
 import com.net.common.bean.DynamicFreshBean
 import com.net.common.bean.ExtendDataBean
 import com.net.common.ui.login.LoginWechatActivity
@@ -150,18 +149,7 @@ object DynamicDataListUtils {
                 // Popups are queued while the placeholder still holds the top slot, so they follow
                 // it rather than competing with dialogs already waiting. A null list queues
                 // nothing.
-                mExtendDataBean.popupDataList?.forEach { bean: DynamicDataBean ->
-                    val popupDialog = XVirtualDialog()
-                    popupDialog.dialogUniqueId = "popupCode:${bean.popupCode}"
-                    popupDialog.currentActivity = act
-                    popupDialog.addShowCallback {
-                        log("showed popupCode ${bean.popupCode}")
-                    }
-                    popupDialog.addDismissCallback {
-                        log("dismiss popupCode ${bean.popupCode}")
-                    }
-                    act.addPriorityDialog(popupDialog, Int.MAX_VALUE, false)
-                }
+                showPopupDialogs(mExtendDataBean, act)
             }
 
             withContextMain {

@@ -174,20 +174,16 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
             }
             113 -> {
                 // Code 113 has no visible dialog. A virtual dialog holds a place in the queue and
-                // releases it as soon as it is shown.
+                // releases it once it is shown.
                 val dialogMessage = XVirtualDialog()
                 // The id embeds the popup code, so two different codes give distinct ids. The same
                 // code twice gives the same id.
                 dialogMessage.dialogUniqueId = "mXVirtualDialog:xvd ${data.popupCode}"
                 // The cast throws ClassCastException if the activity is not an AppCompatActivity.
                 dialogMessage.currentActivity = act as AppCompatActivity
-                dialogMessage.addShowCallback {
-                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
-                    // Dismissing inside the show callback frees the slot right away, so the next
-                    // queued popup can follow. Both the show and the dismiss line are still
-                    // logged.
-                    dismissXVirtualDialog(dialogMessage)
-                }
+                // Once shown it tells Cocos the dynamic popup ended and closes itself 0.5 s later,
+                // so the next queued popup can follow.
+                dialogMessage.addShowCallback(ShowedPopupLaunch12_1(data, dialogMessage))
                 dialogMessage.addDismissCallback {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
@@ -244,15 +240,12 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                 )
             }
             else -> {
-                // Unknown codes, including 111, get the same placeholder as 113. They pass through
-                // the queue without showing anything and without stopping later entries.
+                // Unknown codes, including 111, get a placeholder like 113's plus a toast naming the
+                // code. They pass through the queue without stopping later entries.
                 val dialogMessage = XVirtualDialog()
                 dialogMessage.dialogUniqueId = "mXVirtualDialog:xvd ${data.popupCode}"
                 dialogMessage.currentActivity = act as AppCompatActivity
-                dialogMessage.addShowCallback {
-                    DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
-                    dismissXVirtualDialog(dialogMessage)
-                }
+                dialogMessage.addShowCallback(UnknownPopupToastLaunch17_1(data, dialogMessage))
                 dialogMessage.addDismissCallback {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }

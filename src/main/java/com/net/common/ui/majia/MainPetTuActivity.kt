@@ -94,6 +94,7 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
 
     private fun initData() {
         initTab()
+        viewModel.getAppUpdate()
     }
 
     override fun getCurrentFragment(): XThemeBaseFragment<*, *>? {

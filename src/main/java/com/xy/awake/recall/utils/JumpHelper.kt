@@ -2,6 +2,7 @@ package com.xy.awake.recall.utils
 
 import android.app.Activity
 import android.content.Context
+import com.xy.awake.recall.ReCallManager
 import com.xy.common.ext.infoLog
 import com.xy.rcdc.model.XYNotificationMessage
 
@@ -31,6 +32,7 @@ object JumpHelper {
         val context = activity.applicationContext
         val functionName: () -> Unit = {
             infoLog("jump in ${context.packageName}, data = $data", "XPush")
+            ReCallManager.onNotifyReceiver.onNotifyMessageOpen(context, data)
         }
 
         activity.run {
