@@ -155,13 +155,29 @@ public class Build {
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "-J", gen.toString(), "-M", manifest.toString(), "-S", res.toString()));
         List<Path> dirs = Files.isDirectory(aars) ? Files.list(aars).sorted().collect(Collectors.toList()) : List.of();
         for (Path d : dirs) if (Files.isDirectory(d.resolve("res"))) cmd.addAll(List.of("-S", d.resolve("res").toString()));
-        if (Files.isDirectory(main.resolve("assets"))) cmd.addAll(List.of("-A", main.resolve("assets").toString()));
+        // aapt v1 takes no asset whose name isn't ASCII: those are added to its apk afterwards
+        List<Path> unnamed = new ArrayList<>();
+        if (Files.isDirectory(main.resolve("assets"))) {
+            for (Path f : walk(main.resolve("assets"))) {
+                String rel = main.resolve("assets").relativize(f).toString();
+                if (rel.chars().allMatch(c -> c < 128)) try (InputStream in = Files.newInputStream(f)) { copy(in, out.resolve("app-assets").resolve(rel)); }
+                else unnamed.add(f);
+            }
+            cmd.addAll(List.of("-A", out.resolve("app-assets").toString()));
+        }
         for (Path d : dirs) if (Files.isDirectory(d.resolve("assets"))) cmd.addAll(List.of("-A", d.resolve("assets").toString()));
         cmd.addAll(List.of("--auto-add-overlay", "-I", framework, "-F", out.resolve("resources.ap_").toString(),
                 "--output-text-symbols", out.toString(), "--extra-packages", String.join(":", extra)));
         clear(gen);
         int rc = new ProcessBuilder(cmd).inheritIO().start().waitFor();
         if (rc != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
+        try (FileSystem apk = FileSystems.newFileSystem(out.resolve("resources.ap_"))) {
+            for (Path f : unnamed) {
+                Path to = apk.getPath("assets", main.resolve("assets").relativize(f).toString().replace(File.separatorChar, '/'));
+                Files.createDirectories(to.getParent());
+                Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         // each AAR package gets an R of its own R.txt's symbols, with the ids of the whole table
         Map<String, String> ids = new HashMap<>();
         for (String l : Files.readAllLines(out.resolve("R.txt"))) {

@@ -64,6 +64,7 @@ object Backend {
     private val payOrders = HashMap<String, PayOrder>()
     private val adOrders = HashMap<String, AdOrder>()
     private val recorded = ArrayList<Recorded>()
+    private var logTask: JSONObject? = null
 
     /** Starts on 127.0.0.1 (port 0 = the last one, any at first) with fresh state; returns the port. */
     @JvmStatic
@@ -135,6 +136,13 @@ object Backend {
     @Synchronized
     fun clearRequests() = recorded.clear()
 
+    /** Issues a remote log task (LogReportBean fields id, startTime, endTime); the next uploadCheck answers it once. */
+    @JvmStatic
+    @Synchronized
+    fun addLogTask(task: Map<String, Any?>) {
+        logTask = JSONObject(LinkedHashMap(task))
+    }
+
     @Synchronized
     private fun reset() {
         seed = Backend::class.java.getResourceAsStream("/com/net/backend/seed.json")!!.use {
@@ -146,6 +154,7 @@ object Backend {
         deletedDevices.clear()
         deletedTokens.clear()
         recorded.clear()
+        logTask = null
     }
 
     @JvmStatic
@@ -215,11 +224,14 @@ object Backend {
                 JSONObject().apply { put("code", a["code"]); put("type", "1"); put("url", "${baseUrl()}/h5/${a["page"]}") }
             })
             "/api/sysConfig/thirdServiceData" -> return ok(JSONObject())
-            "/api/moduleFloatConfig/getOpenFloatList" -> return ok(JSONArray())
+            "/api/moduleFloatConfig/getOpenFloatList" -> return ok(pageItems("floatIcons", p.getString("effectPage")))
             "/api/dialogData/getDialogData" ->
-                return ok(JSONObject().apply { put("dialogLevel", 1); put("positionCode", p["positionCode"]); put("dialogList", JSONArray()) })
+                return ok(JSONObject().apply {
+                    put("dialogLevel", 1); put("positionCode", p["positionCode"])
+                    put("dialogList", pageItems("operationDialogs", "${p["pageCode"]}@${p["positionCode"]}"))
+                })
             "/api/dialogData/getFunDialog" -> return ok(JSONArray())
-            "/api/awsLogTool/uploadCheck" -> return ok(null)
+            "/api/awsLogTool/uploadCheck" -> return ok(logTask).also { logTask = null }
             "/api/awsLogTool/reportLog", "/api/apprch/fxjc", "/api/adcmm/aupec", "/api/pay/clientPayErrorNotify" -> return ok("")
             "/api/zApprove/getRandomList" -> return ok(seed.getJSONArray("articles").shuffled())
             "/api/resourceData/getUserCenterFunc" -> return ok(seed.getJSONArray("userCenterFunc"))
@@ -230,7 +242,7 @@ object Backend {
             "/api/dialogData/versionUpgrade" -> return ok(seed.getJSONObject("appUpdate"))
             "/api/adprimeuser/getAdDataOfStart" -> return ok(seed.getJSONObject("adConfig").toJSONString())
             "/api/adprimeuser/getAdOfferPage" ->
-                return ok(JSONObject().apply { put("adPrimeId", seed.getJSONObject("adConfig").getJSONObject("adPrimeData").getString("rewardVideoAd")) })
+                return ok(JSONObject().apply { put("adPrimeId", seed.getJSONObject("adConfig").getJSONObject("adPrimeData").getString(p.getString("bizAdType") ?: "rewardVideoAd")) })
             "/api/challenge/challengeDailyData" -> return ok(seed.getJSONObject("challengeDaily"))
             "/api/challenge/challengeRecord" -> return ok(seed.getJSONObject("challengeRecord"))
             "/api/login/wechatUserAuth" -> return wechatAuth(p, token, cur)
@@ -505,6 +517,10 @@ object Backend {
             u.countsDay = day
         }
     }
+
+    /** The seed's operation popups or float icons for a page ("{base}" stands for this stand-in's address). */
+    private fun pageItems(kind: String, key: String?): JSONArray =
+        seed.getJSONObject(kind)?.getJSONArray(key)?.let { JSON.parseArray(it.toJSONString().replace("{base}", baseUrl())) } ?: JSONArray()
 
     private fun pairs(s: String?): Map<String, String> =
         s?.split("@")?.mapNotNull { it.split("=", limit = 2).takeIf { kv -> kv.size == 2 } }?.associate { it[0] to it[1] } ?: emptyMap()

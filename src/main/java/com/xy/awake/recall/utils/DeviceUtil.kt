@@ -54,8 +54,9 @@ object DeviceUtil {
      */
     @SuppressLint("HardwareIds")
     private fun getAndroidId(context: Context): String {
-        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        return androidId
+        // Null where the system has no ANDROID_ID set.
+        val androidId: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        return androidId ?: ""
     }
 
     /**
