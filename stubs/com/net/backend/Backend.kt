@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
@@ -168,7 +169,8 @@ object Backend {
     // ------------------------------------------------------------------------------------------
 
     private fun handle(ex: HttpExchange) {
-        val body = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+        val raw = ex.requestBody.use { it.readBytes() }
+        val body = raw.toString(Charsets.UTF_8)
         val params = JSONObject()
         ex.requestURI.rawQuery?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val kv = it.split("=", limit = 2)
@@ -177,6 +179,14 @@ object Backend {
         if (body.trimStart().startsWith("{")) params.putAll(JSON.parseObject(body))
         val path = ex.requestURI.path.let { p -> p.indexOf("/api/").let { if (it > 0) p.substring(it) else p } }
         val token = ex.requestHeaders.getFirst("uaToken")
+        if (ex.requestMethod == "PUT" && !path.startsWith("/api/")) {
+            // log storage (S3-style PUT /<bucket>/<key>): keeps nothing, answers the content's MD5 as its ETag
+            synchronized(this) { recorded.add(Recorded(ex.requestMethod, path, params, "", token)) }
+            ex.responseHeaders.add("ETag", "\"" + MessageDigest.getInstance("MD5").digest(raw).joinToString("") { "%02x".format(it) } + "\"")
+            ex.sendResponseHeaders(200, -1)
+            ex.close()
+            return
+        }
         val (type, text) = synchronized(this) {
             recorded.add(Recorded(ex.requestMethod, path, params, body, token))
             if (path.startsWith("/h5/") || path == "/pay/h5") "text/html" to page(path, params)
@@ -218,12 +228,18 @@ object Backend {
             "/api/appFunctionSwitch/getFunctionSwitchList" -> return ok(seed.getJSONObject("functionSwitches"))
             "/api/appDevice/attributeBizV2" -> return ok(seed.getJSONArray("startJump"))
             "/api/appDevice/getPreloadResource" -> return ok(seed.getJSONObject("preloadResource"))
-            "/api/resourceData/footerNavigationData" -> return ok(seed.getJSONArray("tabs"))
+            "/api/resourceData/footerNavigationData" -> return ok(JSON.parseArray(seed.getJSONArray("tabs").toJSONString().replace("{base}", baseUrl())))
             "/api/sysConfig/getUrlConfigList" -> return ok(seed.getJSONArray("agreements").map { a ->
                 a as JSONObject
                 JSONObject().apply { put("code", a["code"]); put("type", "1"); put("url", "${baseUrl()}/h5/${a["page"]}") }
             })
-            "/api/sysConfig/thirdServiceData" -> return ok(JSONObject())
+            "/api/sysConfig/thirdServiceData" -> return ok(JSONObject().apply {
+                // the log storage is this stand-in; uploaded files would be served under /files
+                if (p.getString("keys")?.contains("log_aws_config") == true) put("log_aws_config", JSONObject().apply {
+                    put("accessKey", "stand-in"); put("secretKey", "stand-in"); put("appPoint", baseUrl()); put("endPoint", "${baseUrl()}/files")
+                    put("bucketName", "logs"); put("fileDir", "app")
+                })
+            })
             "/api/moduleFloatConfig/getOpenFloatList" -> return ok(pageItems("floatIcons", p.getString("effectPage")))
             "/api/dialogData/getDialogData" ->
                 return ok(JSONObject().apply {
@@ -351,7 +367,7 @@ object Backend {
                 u.withdrawnItems.add(item.getIntValue("bizMetaId"))
                 u.records.add(0, JSONObject().apply {
                     put("applyId", UUID.randomUUID().toString().replace("-", "")); put("payType", 2)
-                    put("withdrawalAmount", yuan(amount)); put("withdrawalStatus", 1); put("remark", item["title"])
+                    put("withdrawalAmount", yuan(amount)); put("withdrawalStatus", 10); put("remark", item["title"])
                     put("withdrawalTime", SimpleDateFormat("MM-dd HH:mm").format(Date()))
                 })
                 return ok(JSONObject().apply { put("withdrawalSuccessFlag", 1); put("dialogContent", "申请提交成功，资金将在七个工作日内转入微信账户") })
