@@ -4,7 +4,9 @@ import android.widget.CheckBox
 import com.net.common.AppHost
 import com.zalrotia.xtheme.R
 import com.zy.mocknet.server.LogFileHttpService
+import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +18,13 @@ import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 class DevToolsActivityTest {
+
+    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
+    @Before
+    fun freshLifecycle() {
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
+    }
 
     @After
     fun tearDown() {
@@ -38,7 +47,8 @@ class DevToolsActivityTest {
         File(page.cacheDir.parentFile, "secret.txt").writeText("outside the cache")
         assertFalse(AppHost.texts(page.window.decorView).contains("复制"))
 
-        AppHost.click("抓包")
+        page.findViewById<CheckBox>(R.id.cbHttp).performClick()
+        AppHost.run()
         assertTrue(LogFileHttpService.isStarted)
         assertTrue(page.findViewById<CheckBox>(R.id.cbHttp).isChecked)
         assertTrue(AppHost.texts(page.window.decorView).any { it.startsWith("局域网访问") })
@@ -51,7 +61,8 @@ class DevToolsActivityTest {
         assertTrue(get("/logfile/../secret.txt").startsWith("HTTP/1.1 404"))
         assertTrue(get("/download/all").contains("application/x-zip-compressed"))
 
-        AppHost.click("抓包")
+        page.findViewById<CheckBox>(R.id.cbHttp).performClick()
+        AppHost.run()
         assertFalse(LogFileHttpService.isStarted)
         assertEquals(false, runCatching { get("/") }.isSuccess)
     }

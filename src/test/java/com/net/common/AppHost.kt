@@ -51,7 +51,7 @@ object AppHost {
     private fun startNextActivity() {
         val app = ActivityManager.currentActivity ?: return
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(app.application).nextStartedActivity ?: return
-        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        val type = Class.forName(next.component?.className ?: return).asSubclass(Activity::class.java)
         Robolectric.buildActivity(type, next).also { controllers += it }.setup()
     }
 

@@ -99,6 +99,21 @@ class PayManagerTest {
         assertEquals(15, polls())
     }
 
+    /** Error path: without WeChat on the phone a WeChat payment stops after prepaying, tells the user, and the page hears of the failure; nothing is polled. */
+    @Test
+    fun weChatPaymentNeedsWeChatInstalled() {
+        startApp(game = true)
+        val page = openPage(Backend.baseUrl() + "/h5/userAgreement")
+        Backend.clearRequests()
+        page.webViewJS!!.postMessage("pay", """{"payType":1}""")
+        pump(3000) { lastScript(page)?.contains("PayFail") == true }
+        assertTrue(lastScript(page)!!.contains("\"errCode\":\"1009\""))
+        assertEquals("未安装微信或者微信版本过低！", lastToast())
+        pump(1500) { "/api/pay/clientPayErrorNotify" in paths() }
+        assertEquals("1009", Backend.requests().single { it.path == "/api/pay/clientPayErrorNotify" }.params.getString("errCode"))
+        assertEquals(0, polls())
+    }
+
     // ---- host helpers (this file's own): the launcher start, the main looper run, taps, the backend on one port per sandbox
     private val implicit = mutableListOf<android.content.Intent>()
 

@@ -85,14 +85,14 @@ class NetServiceManagerTest {
     /**
      * Game-mode start: privacy agreed on the splash, the guest's login page, then the game host by its route.
      * The app's stores, HTTP clients and static flags outlive a test in the shared sandbox, so the stores and the
-     * account-deleted flags are reset and the stand-in always listens on the same port.
+     * account-deleted flags are reset and the stand-in listens on the process's first port (system property [PORT]).
      */
     private fun startGame(): CocosKotlinActivity {
         (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
         DeleteConfirmDialog.showed = false
         getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
         AppHost.backend(gameMode = true)
-        Backend.start(38517)
+        System.getProperty(PORT)?.let { Backend.start(it.toInt()) } ?: System.setProperty(PORT, Backend.baseUrl().substringAfterLast(':'))
         Backend.setGameMode(true)
         DataStoreManager.customDomain = Backend.baseUrl()
         AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
@@ -129,4 +129,8 @@ class NetServiceManagerTest {
 
     /** Dialogs shown on any live page (the splash and the login page both listen for the deletion). */
     private fun shownDialogs() = ActivityManager.activityStore.mapNotNull { it.get() }.flatMap { AppHost.dialogs(it) }
+
+    private companion object {
+        const val PORT = "petbetu.backend.port"
+    }
 }

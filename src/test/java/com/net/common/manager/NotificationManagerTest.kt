@@ -9,6 +9,7 @@ import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.splash.SplashActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +22,13 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationManagerTest {
+
+    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
+    @Before
+    fun freshLifecycle() {
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
+    }
 
     private var main: ActivityController<LoginWechatActivity>? = null
 
@@ -38,8 +46,6 @@ class NotificationManagerTest {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         val shortcuts = app.getSystemService(ShortcutManager::class.java)
         shortcuts.removeAllDynamicShortcuts()
-        // pages other tests left started would keep the app in the foreground
-        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
         val controller = Robolectric.buildActivity(LoginWechatActivity::class.java).also { main = it }.setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 

@@ -10,7 +10,15 @@ import com.net.common.bean.AppUpdateBean
 import com.net.common.ui.login.LoginViewModel
 import com.net.common.ui.web.WebActivity
 import com.xy.awake.push.jpush.JPushClickCmdActivity
+import android.app.Notification
+import android.app.NotificationManager
+import cn.jpush.android.api.CustomMessage
+import com.net.common.MyApplication
+import com.xy.awake.xypush.notification.ClickDataActivity
+import com.xy.push.jpush.XYJPushMessageReceiver
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +52,31 @@ class PushManagerTest {
         val web = AppHost.current()
         assertTrue("current: $web", web is WebActivity)
         assertTrue(web!!.intent.getStringExtra("url")!!.startsWith(link))
+    }
+
+    @Test
+    fun recallMessageShowsANotificationThatOpensItsLink() {
+        AppHost.backend()
+        val app = MyApplication.instance
+        // set up as preInit does once the privacy policy has been agreed
+        PushManager.isInit = false
+        PushManager.init(app)
+        val link = Backend.baseUrl() + "/h5/privacyPolicyAgreement"
+        val pixel = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+        val extra = JSONObject().fluentPut("content", JSONObject().fluentPut("title", "红包提醒").fluentPut("image", pixel))
+            .fluentPut("landing", JSONObject().fluentPut("type", 2).fluentPut("rule", JSONObject().fluentPut("link_url", link)))
+            .fluentPut("sign", JSONObject().fluentPut("sn", "sn-2").fluentPut("style", 1))
+        XYJPushMessageReceiver().onMessage(app, CustomMessage().apply {
+            messageId = "2"; title = "红包提醒"; message = "今日红包待领取"; this.extra = extra.toJSONString()
+        })
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppHost.run(5000) { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("红包提醒", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("今日红包待领取", shown.extras.getString(Notification.EXTRA_TEXT))
+        // tapping it
+        AppHost.launch(ClickDataActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        AppHost.run(5000) { AppHost.current() is WebActivity }
+        assertTrue(AppHost.current()!!.intent.getStringExtra("url")!!.startsWith(link))
     }
 }

@@ -6,7 +6,9 @@ import com.net.common.ext.navigation
 import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.majia.ReviewArticleDetailActivity
 import com.net.common.ui.test.TestActivity
+import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +19,13 @@ import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class RouterManagerTest {
+
+    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
+    @Before
+    fun freshLifecycle() {
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
+    }
 
     @After
     fun tearDown() = AppHost.finish()

@@ -11,7 +11,9 @@ import com.net.common.bean.UserInfo
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
 import com.net.common.ui.test.TestActivity
+import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DevelopToolActivityTest {
+
+    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
+    @Before
+    fun freshLifecycle() {
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
+    }
 
     @After
     fun tearDown() = AppHost.finish()
@@ -42,6 +51,8 @@ class DevelopToolActivityTest {
         AppHost.click("防作弊(false)")
         assertTrue(DataStoreManager.preventCheat)
         assertEquals("防作弊(true)", page.findViewById<TextView>(R.id.tvPreventCheat).text.toString())
+        AppHost.click("防作弊(true)")
+        assertFalse(DataStoreManager.preventCheat)
 
         DataStoreManager.customDomain = ""
         page.findViewById<EditText>(R.id.editDomain).setText("")

@@ -9,6 +9,7 @@ import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PushManager
 import com.net.common.ui.login.LoginViewModel
 import com.net.common.ui.login.LoginWechatActivity
+import com.net.common.ui.majia.MainPetTuActivity
 import com.net.common.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +49,16 @@ class UpdateAppDialogTest {
         val texts = AppHost.texts(updateDialogs().single().dialog)
         assertTrue(texts.toString(), texts.containsAll(listOf("发现新版本 1.2.0", "修复已知问题")))
         assertEquals(1, DataStoreManager.updateDialogShowMap[7])
+    }
+
+    @Test
+    fun reviewHomeShowsTheServersUpdate() {
+        AppHost.backend()
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 8).fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+            .fluentPut("totalPopupNums", 0).fluentPut("popupFrequency", 0).fluentPut("upgradeTitle", "宠物笔记 1.2.0")
+        AppHost.launch(MainPetTuActivity::class.java)
+        AppHost.run(5000) { updateDialogs().isNotEmpty() }
+        assertTrue(AppHost.texts(updateDialogs().single().dialog).contains("宠物笔记 1.2.0"))
     }
 
     @Test

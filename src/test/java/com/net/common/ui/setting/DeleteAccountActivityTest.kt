@@ -73,14 +73,14 @@ class DeleteAccountActivityTest {
     /**
      * Game-mode start: privacy agreed on the splash, the guest's login page, then the game host by its route.
      * The app's stores, HTTP clients and static flags outlive a test in the shared sandbox, so the stores and the
-     * account-deleted flags are reset and the stand-in always listens on the same port.
+     * account-deleted flags are reset and the stand-in listens on the process's first port (system property [PORT]).
      */
     private fun startGame(): CocosKotlinActivity {
         (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
         DeleteConfirmDialog.showed = false
         getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
         AppHost.backend(gameMode = true)
-        Backend.start(38517)
+        System.getProperty(PORT)?.let { Backend.start(it.toInt()) } ?: System.setProperty(PORT, Backend.baseUrl().substringAfterLast(':'))
         Backend.setGameMode(true)
         DataStoreManager.customDomain = Backend.baseUrl()
         AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
@@ -114,4 +114,8 @@ class DeleteAccountActivityTest {
 
     /** The latest toast's text (the app's toasts carry their own view). */
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
+
+    private companion object {
+        const val PORT = "petbetu.backend.port"
+    }
 }

@@ -24,6 +24,7 @@ import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.majia.MainPetTuActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+
+    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
+    @Before
+    fun freshLifecycle() {
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
+    }
 
     private val started = mutableListOf<ActivityController<*>>()
 
