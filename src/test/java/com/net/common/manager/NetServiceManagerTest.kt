@@ -131,6 +131,6 @@ class NetServiceManagerTest {
     private fun shownDialogs() = ActivityManager.activityStore.mapNotNull { it.get() }.flatMap { AppHost.dialogs(it) }
 
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
     }
 }

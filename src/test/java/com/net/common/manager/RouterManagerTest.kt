@@ -6,6 +6,7 @@ import com.net.common.ext.navigation
 import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.majia.ReviewArticleDetailActivity
 import com.net.common.ui.test.TestActivity
+import com.net.petbetu.ui.withdraw.PaymentDialog
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
 import org.junit.Before
@@ -31,7 +32,7 @@ class RouterManagerTest {
     fun tearDown() = AppHost.finish()
 
     @Test
-    fun appRoutesOpenPagesWithTheirExtras() {
+    fun appRoutesOpenPagesAndDialogsWithTheirExtras() {
         AppHost.backend()
         val host = AppHost.launch(TestActivity::class.java)
         "petbetu://app/ReviewArticleDetailActivity?id=42&fromPush=true&title=${URLEncoder.encode("猫 & 狗", "UTF-8")}".navigation()
@@ -41,6 +42,10 @@ class RouterManagerTest {
         assertEquals(true, page.getBooleanExtra("fromPush", false))
         assertEquals("猫 & 狗", page.getStringExtra("title"))
 
+        "/app/PaymentDialog?money=8.80&userName=${URLEncoder.encode("小白", "UTF-8")}".navigation()
+        AppHost.run()
+        val dialog = AppHost.dialogs(host).single { it is PaymentDialog }
+        assertTrue(AppHost.texts(dialog.dialog).containsAll(listOf("8.80", "小白")))
     }
 
     @Test

@@ -113,6 +113,6 @@ class WebEventManagerTest {
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
 
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
     }
 }

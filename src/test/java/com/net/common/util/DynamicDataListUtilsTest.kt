@@ -110,6 +110,6 @@ class DynamicDataListUtilsTest {
     }
 
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
     }
 }

@@ -116,6 +116,6 @@ class CocosKotlinActivityTest {
     }
 
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
     }
 }

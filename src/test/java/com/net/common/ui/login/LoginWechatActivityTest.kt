@@ -7,6 +7,7 @@ import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import com.net.backend.Backend
 import com.net.common.AppHost
@@ -19,6 +20,7 @@ import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.splash.SplashActivity
 import com.net.qavideo.cocos.CocosKotlinActivity
 import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.xy.common.dataStore.CacheStore
 import com.xy.xframework.lifecycle.ActivityManager
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginWechatActivityTest {
@@ -80,6 +83,22 @@ class LoginWechatActivityTest {
         assertTrue(AppHost.current() is CocosKotlinActivity)
     }
 
+    @Test
+    fun cancelledOrDeniedWechatAuthStaysOnTheLoginPage() {
+        toLoginPage()
+        tap(R.id.clLoginBottom)
+        tap(R.id.flTySure)
+        wechatAnswers("code-c", BaseResp.ErrCode.ERR_USER_CANCEL)
+        assertEquals("授权取消", toast())
+        tap(R.id.clLoginBottom) // the box is ticked now: straight to WeChat
+        wechatAnswers("code-d", BaseResp.ErrCode.ERR_AUTH_DENIED)
+        assertEquals("授权失败", toast())
+        assertTrue(Backend.requests().none { it.path == "/api/login/wechatUserAuth" })
+        assertTrue(ActivityManager.activityStore.any { (it.get() as? LoginWechatActivity)?.isFinishing == false })
+        assertTrue(ActivityManager.activityStore.none { it.get() is CocosKotlinActivity })
+        assertTrue(!UserManager.isBindWechat)
+    }
+
     private fun toLoginPage() {
         backend(game = true)
         installWechat()
@@ -123,7 +142,8 @@ class LoginWechatActivityTest {
     }
 
     private fun tap(id: Int) {
-        val roots = AppHost.dialogs().mapNotNull { it.dialog?.window?.decorView } + AppHost.current()!!.window.decorView
+        val pages = ActivityManager.activityStore.mapNotNull { it.get() }.filter { !it.isFinishing } // WeChat's answer page may be on top
+        val roots = pages.flatMap { p -> AppHost.dialogs(p).mapNotNull { it.dialog?.window?.decorView } } + pages.map { it.window.decorView }
         Thread.sleep(1050) // the app's shared double-click guard (1 s for the login button)
         roots.firstNotNullOf { it.findViewById<View>(id) }.performClick()
         run()
@@ -143,8 +163,8 @@ class LoginWechatActivityTest {
     }
 
     /** WeChat's answer to the auth request: it opens the app's WXEntryActivity with a signed SendAuth response. */
-    private fun wechatAnswers(code: String) {
-        val resp = SendAuth.Resp().apply { errCode = 0; this.code = code; transaction = "auth"; state = "s" }
+    private fun wechatAnswers(code: String, result: Int = BaseResp.ErrCode.ERR_OK) {
+        val resp = SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" }
         val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
         val version = 0x28000000
         val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
@@ -159,8 +179,11 @@ class LoginWechatActivityTest {
         run(2500)
     }
 
+    /** The latest toast's text (the app's toasts carry their own view). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
+
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
         // WeChat's published release-signing certificate, as the open SDK compares it.
         const val WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
     }

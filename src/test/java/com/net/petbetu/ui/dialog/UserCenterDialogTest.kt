@@ -101,6 +101,6 @@ class UserCenterDialogTest {
     }
 
     private companion object {
-        const val PORT = "petbetu.backend.port"
+        const val PORT = "test.backend.port"
     }
 }
