@@ -71,8 +71,8 @@ public class Build {
             String file = aar.getFileName().toString();
             if (!file.endsWith(".aar") || (skip != null && Files.exists(skip.resolve(file)))) continue;
             String name = file.substring(0, file.length() - 4);
-            // the support library's res repeats androidx attrs with other formats: classes only
-            boolean res = !name.matches("(support-compat|versionedparcelable)-28.*");
+            // the old support library's res repeats androidx attrs with other formats: classes only
+            boolean res = !name.matches(".*-28\\.0\\.0|viewmodel-1\\.1\\.1");
             aars++;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {

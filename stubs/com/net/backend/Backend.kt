@@ -228,7 +228,8 @@ object Backend {
             "/api/appFunctionSwitch/getFunctionSwitchList" -> return ok(seed.getJSONObject("functionSwitches"))
             "/api/appDevice/attributeBizV2" -> return ok(seed.getJSONArray("startJump"))
             "/api/appDevice/getPreloadResource" -> return ok(seed.getJSONObject("preloadResource"))
-            "/api/resourceData/footerNavigationData" -> return ok(JSON.parseArray(seed.getJSONArray("tabs").toJSONString().replace("{base}", baseUrl())))
+            "/api/resourceData/footerNavigationData" ->
+                return ok(JSON.parseArray(seed.getJSONArray("tabs").toJSONString().replace("{base}", java.net.URLEncoder.encode(baseUrl(), "UTF-8"))))
             "/api/sysConfig/getUrlConfigList" -> return ok(seed.getJSONArray("agreements").map { a ->
                 a as JSONObject
                 JSONObject().apply { put("code", a["code"]); put("type", "1"); put("url", "${baseUrl()}/h5/${a["page"]}") }

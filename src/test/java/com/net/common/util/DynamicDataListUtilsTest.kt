@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DynamicDataListUtilsTest {
     @After
-    fun tearDown() = AppHost.finish()
+    fun tearDown() {
+        AppHost.finish()
+        reset()
+    }
 
     @Test
     fun serverPopupsQueueTheirDialogsInTheGame() {
@@ -69,13 +72,11 @@ class DynamicDataListUtilsTest {
 
     /**
      * Game-mode start: privacy agreed on the splash, the guest's login page, then the game host by its route.
-     * The app's stores, HTTP clients and static flags outlive a test in the shared sandbox, so the stores and the
-     * account-deleted flags are reset and the stand-in listens on the process's first port (system property [PORT]).
+     * The app's HTTP clients keep the address of their first use in the shared sandbox, so the stand-in listens on the
+     * process's first port (system property [PORT]).
      */
     private fun startGame(): CocosKotlinActivity {
-        (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
-        DeleteConfirmDialog.showed = false
-        getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
+        reset()
         AppHost.backend(gameMode = true)
         System.getProperty(PORT)?.let { Backend.start(it.toInt()) } ?: System.setProperty(PORT, Backend.baseUrl().substringAfterLast(':'))
         Backend.setGameMode(true)
@@ -86,6 +87,13 @@ class DynamicDataListUtilsTest {
         "/app/CocosActivity".navigation()
         run(3000) { AppHost.current() is CocosKotlinActivity }
         return AppHost.current() as CocosKotlinActivity
+    }
+
+    /** Empties what outlives a test in the shared sandbox: the app's stores and its account-deleted flags. */
+    private fun reset() {
+        (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
+        DeleteConfirmDialog.showed = false
+        getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
     }
 
     /**

@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginWechatActivityTest {
     @After
-    fun tearDown() = AppHost.finish()
+    fun tearDown() {
+        AppHost.finish()
+        reset()
+    }
 
     @Test
     fun wechatLoginBindsTheGuestAndEntersTheGame() {
@@ -108,13 +111,11 @@ class LoginWechatActivityTest {
     }
 
     /**
-     * A fresh start: the app's stores, HTTP clients and static flags outlive a test in the shared sandbox, so the
-     * stores and the account-deleted flags are reset and the stand-in listens on the process's first port.
+     * A fresh start: the app's HTTP clients keep the address of their first use in the shared sandbox, so the
+     * stand-in listens on the process's first port.
      */
     private fun backend(game: Boolean) {
-        DeleteConfirmDialog.showed = false
-        getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
-        (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
+        reset()
         AppHost.backend(game)
         System.getProperty(PORT)?.let { Backend.start(it.toInt()) } ?: System.setProperty(PORT, Backend.baseUrl().substringAfterLast(':'))
         Backend.setGameMode(game)
@@ -125,6 +126,13 @@ class LoginWechatActivityTest {
         Thread.sleep(1050) // the app's shared double-click guard (1 s for the login button)
         try { AppHost.click(text) } catch (e: NullPointerException) { } // an implicit start the host can't resolve
         run()
+    }
+
+    /** Empties what outlives a test in the shared sandbox: the app's stores and its account-deleted flags. */
+    private fun reset() {
+        (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
+        DeleteConfirmDialog.showed = false
+        getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
     }
 
     /**
