@@ -7,9 +7,7 @@ import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.MyApplication
 import com.net.common.R
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.cyvozo.base.XThemeBaseDialogFragment
+import com.net.common.ext.navigation
 import com.net.common.manager.UserManager
 import com.net.qavideo.cocos.CocosKotlinActivity
 import com.xy.xframework.extensions.mLastClickMills
@@ -30,7 +28,7 @@ class DailyTaskDialogTest {
     /** Job 27: the daily task list shows the backend's tasks with today's progress. */
     @Test fun dailyTasksShowProgress() {
         startGame()
-        open(DailyTaskDialog())
+        "/app/DailyTaskDialog".navigation()
         wait(3000) { shown("DailyTaskDialog")?.let { AppHost.texts(it.dialog).contains("每日登录") } == true }
         val texts = AppHost.texts(shown("DailyTaskDialog")!!.dialog)
         assertTrue(texts.containsAll(listOf("每日登录", "使用道具", "领取奖励", "观看视频")))
@@ -70,12 +68,3 @@ private fun tap(view: View) {
 }
 
 private fun sent(path: String) = Backend.requests().filter { it.path == path }
-
-/**
- * Shows the dialog as its route "/app/<Name>" does (RouterManager hands the route's query on as arguments, then showDialog);
- * the route itself can't build it here: ARouter's support-library Fragment check needs android.arch.lifecycle.ViewModelStoreOwner.
- */
-private fun open(dialog: XThemeBaseDialogFragment<*, *>, vararg args: Pair<String, String>) {
-    dialog.arguments = Bundle().apply { args.forEach { (k, v) -> putString(k, v) } }
-    dialog.showDialog(AppHost.current() as AppCompatActivity)
-}

@@ -7,9 +7,7 @@ import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.MyApplication
 import com.net.common.R
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.cyvozo.base.XThemeBaseDialogFragment
+import com.net.common.ext.navigation
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
 import com.net.qavideo.cocos.CocosKotlinActivity
@@ -37,7 +35,7 @@ class TxRedMainDialogTest {
     @Test fun firstOpenChoosesTheWayThenShowsItems() {
         startGame()
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
-        open(TxRedMainDialog())
+        "/app/TxRedMainDialog".navigation()
         wait(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
         assertNull(shown("TxRedMainDialog"))
         tap(shown("TxSelectWayDialog"), R.id.clCenter)
@@ -70,7 +68,7 @@ class TxRedMainDialogTest {
         wait(3000) { UserManager.isBindWechat }
 
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
-        open(TxRedMainDialog())
+        "/app/TxRedMainDialog".navigation()
         wait(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
         tap(shown("TxSelectWayDialog"), R.id.tvSure)
         wait(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
@@ -119,12 +117,3 @@ private fun tap(view: View) {
 }
 
 private fun sent(path: String) = Backend.requests().filter { it.path == path }
-
-/**
- * Shows the dialog as its route "/app/<Name>" does (RouterManager hands the route's query on as arguments, then showDialog);
- * the route itself can't build it here: ARouter's support-library Fragment check needs android.arch.lifecycle.ViewModelStoreOwner.
- */
-private fun open(dialog: XThemeBaseDialogFragment<*, *>, vararg args: Pair<String, String>) {
-    dialog.arguments = Bundle().apply { args.forEach { (k, v) -> putString(k, v) } }
-    dialog.showDialog(AppHost.current() as AppCompatActivity)
-}

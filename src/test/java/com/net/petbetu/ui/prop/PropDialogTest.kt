@@ -7,9 +7,7 @@ import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.MyApplication
 import com.net.common.R
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.cyvozo.base.XThemeBaseDialogFragment
+import com.net.common.ext.navigation
 import com.net.common.manager.UserManager
 import com.net.qavideo.cocos.CocosKotlinActivity
 import com.xy.xframework.extensions.mLastClickMills
@@ -29,7 +27,7 @@ class PropDialogTest {
     /** Job 25: where props cost a rewarded ad, an ad that didn't play spends nothing and the dialog stays. */
     @Test fun adPropNeedsAWatchedAd() {
         startGame()
-        open(PropDialog(), "type" to "2", "num" to "3")
+        "/app/PropDialog?type=2&num=3".navigation()
         wait(1500) { shown("PropDialog") != null }
         tap(shown("PropDialog"), R.id.vBtn2)
         wait(3000)
@@ -70,12 +68,3 @@ private fun tap(view: View) {
 }
 
 private fun sent(path: String) = Backend.requests().filter { it.path == path }
-
-/**
- * Shows the dialog as its route "/app/<Name>" does (RouterManager hands the route's query on as arguments, then showDialog);
- * the route itself can't build it here: ARouter's support-library Fragment check needs android.arch.lifecycle.ViewModelStoreOwner.
- */
-private fun open(dialog: XThemeBaseDialogFragment<*, *>, vararg args: Pair<String, String>) {
-    dialog.arguments = Bundle().apply { args.forEach { (k, v) -> putString(k, v) } }
-    dialog.showDialog(AppHost.current() as AppCompatActivity)
-}

@@ -7,9 +7,7 @@ import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.MyApplication
 import com.net.common.R
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.cyvozo.base.XThemeBaseDialogFragment
+import com.net.common.ext.navigation
 import com.net.common.manager.UserManager
 import com.net.qavideo.cocos.CocosKotlinActivity
 import com.xy.xframework.extensions.mLastClickMills
@@ -21,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +30,7 @@ class WithdrawRmbDialogTest {
     /** Job 31: the coin withdrawal shows the backend's items; one the coins can't cover only shows its tip. */
     @Test fun coinItemsShowAndLockedOnesExplain() {
         startGame()
-        open(WithdrawRmbDialog())
+        "/app/WithdrawRmbDialog".navigation()
         wait(5000) { shown("WithdrawRmbDialog")?.let { AppHost.texts(it.dialog).contains("0.3元") } == true }
         val dialog = shown("WithdrawRmbDialog")!!
         assertTrue(AppHost.texts(dialog.dialog).containsAll(listOf("0.3元", "需3000金币", "1元")))
@@ -43,7 +42,7 @@ class WithdrawRmbDialogTest {
     /** Job 31: the payment confirmation shows what the route hands it and closes on confirm. */
     @Test fun paymentDialogShowsTheRouteInfo() {
         startGame()
-        open(PaymentDialog(), "money" to "0.30", "userName" to "小明", "info" to "需连续登录3天")
+        "/app/PaymentDialog?money=0.30&userName=${enc("小明")}&info=${enc("需连续登录3天")}".navigation()
         wait(1500) { shown("PaymentDialog") != null }
         val texts = AppHost.texts(shown("PaymentDialog")!!.dialog)
         assertTrue(texts.containsAll(listOf("0.30", "小明", "需连续登录3天")))
@@ -85,11 +84,4 @@ private fun tap(view: View) {
 
 private fun sent(path: String) = Backend.requests().filter { it.path == path }
 
-/**
- * Shows the dialog as its route "/app/<Name>" does (RouterManager hands the route's query on as arguments, then showDialog);
- * the route itself can't build it here: ARouter's support-library Fragment check needs android.arch.lifecycle.ViewModelStoreOwner.
- */
-private fun open(dialog: XThemeBaseDialogFragment<*, *>, vararg args: Pair<String, String>) {
-    dialog.arguments = Bundle().apply { args.forEach { (k, v) -> putString(k, v) } }
-    dialog.showDialog(AppHost.current() as AppCompatActivity)
-}
+private fun enc(text: String) = URLEncoder.encode(text, "UTF-8")
