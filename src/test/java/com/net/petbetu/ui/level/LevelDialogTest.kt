@@ -1,0 +1,94 @@
+package com.net.petbetu.ui.level
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.net.backend.Backend
+import com.net.common.AppHost
+import com.net.common.MyApplication
+import com.net.common.R
+import com.net.common.manager.UserManager
+import com.net.qavideo.cocos.CocosKotlinActivity
+import com.xy.xframework.extensions.mLastClickMills
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.xy.xframework.bean.AuthResult
+import com.zalrotia.pay.PayManager
+
+import androidx.recyclerview.widget.RecyclerView
+import com.net.common.ext.navigation
+import com.net.common.network.Request
+import com.xy.network.ext.request
+
+@RunWith(RobolectricTestRunner::class)
+class LevelDialogTest {
+    @After fun tearDown() = AppHost.finish()
+
+    /** Job 26: the level-up notice opens the ladder; a reached level's reward is claimed once, a locked one only explains. */
+    @Test fun levelUpOpensTheLadderWhereRewardsAreClaimed() {
+        startGame()
+        // three cleared rounds (claimed game rewards) make level 2
+        repeat(3) {
+            val id = Backend.addPopup(UserManager.userID.toLong(), mapOf("popupCode" to 113, "cashAmount" to "0.01"))
+            Request.getCleanCarReward("113", id).request(onSuccess = {})
+            wait(2000) { sent("/api/petGame/getCleanCarReward").size == it + 1 }
+        }
+        "/app/LevelUpDialog".navigation()
+        wait(1500) { shown("LevelUpDialog") != null }
+        tap(shown("LevelUpDialog"), R.id.clBtn)
+        wait(5000) { shown("LevelDialog")?.let { AppHost.texts(it.dialog).contains("2级奖励") } == true }
+        assertNull(shown("LevelUpDialog"))
+        val rows = shown("LevelDialog")!!.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppHost.texts(rows).containsAll(listOf("2级奖励", "5级奖励", "10级奖励")))
+
+        tap(rows.getChildAt(1)) // 5级奖励: locked
+        wait(1000)
+        assertTrue(sent("/api/configBizMeta/levelWithdrawalTaskGetReward").isEmpty())
+        tap(rows.getChildAt(0)) // 2级奖励: reached
+        wait(3000) { sent("/api/configBizMeta/levelWithdrawalTask").size >= 2 }
+        assertEquals("1", sent("/api/configBizMeta/levelWithdrawalTaskGetReward").single().params.getString("id"))
+        tap(rows.getChildAt(0)) // claimed: no second request
+        wait(1000)
+        assertEquals(1, sent("/api/configBizMeta/levelWithdrawalTaskGetReward").size)
+    }
+}
+
+/** Game mode as after the splash: the game host, and the start-up call's guest user (not an earlier test's). */
+private fun startGame() {
+    val earlier = UserManager.userToken
+    AppHost.backend(true)
+    AppHost.launch(CocosKotlinActivity::class.java)
+    MyApplication.instance.initBusiness()
+    wait(8000) { UserManager.userToken.let { it.isNotEmpty() && it != earlier } }
+}
+
+/** Runs the main looper with its clock moving (the app's coroutine delays), starting asked-for activities. */
+private fun wait(millis: Long = 2000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        AppHost.run(0)
+        if (done()) return
+        Thread.sleep(10)
+    }
+}
+
+private fun shown(name: String): DialogFragment? = AppHost.dialogs().lastOrNull { it.javaClass.simpleName == name }
+
+/** Clicks a view of the dialog once the app's click guard (600 ms after the last click or dialog close) has passed. */
+private fun tap(dialog: DialogFragment?, id: Int) = tap(dialog!!.dialog!!.findViewById<View>(id))
+
+private fun tap(view: View) {
+    wait(3000) { System.currentTimeMillis() - mLastClickMills > 650 }
+    view.performClick()
+    wait(500)
+}
+
+private fun sent(path: String) = Backend.requests().filter { it.path == path }
