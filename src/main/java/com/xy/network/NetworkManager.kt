@@ -64,6 +64,4 @@ object NetworkManager {
             NetworkType.UNKNOWN
         }
     }
-
-    fun isNetworkAvailable(): Boolean = getCurrentNetworkType() != NetworkType.NONE
 }

@@ -3,7 +3,7 @@ package com.xy.push
 import android.content.Context
 
 import com.huawei.hms.push.HmsMessaging
-import com.xy.common.ext.debugLog
+import com.xy.common.ext.LogExtKt
 import com.xy.push.base.IPushSDK
 import com.xy.push.interfaces.OnRegisterListener
 import com.xy.push.utils.OSUtils
@@ -35,10 +35,10 @@ internal class HuaweiSDK : IPushSDK() {
 
             HmsMessaging.getInstance(mContext).setAutoInitEnabled(true)
 
-            debugLog("初始化huawei成功", "XPush")
+            LogExtKt.debugLog("初始化huawei成功", "XPush")
 
         } else {
-            debugLog("初始化huawei不支持", "XPush")
+            LogExtKt.debugLog("初始化huawei不支持", "XPush")
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.ICallBackResultService
-import com.xy.common.ext.infoLog
+import com.xy.common.ext.LogExtKt
 import com.xy.push.base.IPushSDK
 import com.xy.push.consts.SDK_TYPE
 import com.xy.push.interfaces.OnRegisterListener
@@ -56,12 +56,12 @@ internal class OppoSDK : IPushSDK() {
                     // Errors are only logged; the register listener is not notified.
                     override fun onError(p0: Int, p1: String?) {
 
-                        infoLog("初始化oppo错误,p0 = $p0 , p1 = $p1", "XPush")
+                        LogExtKt.infoLog("初始化oppo错误,p0 = $p0 , p1 = $p1", "XPush")
 
                     }
 
                     override fun onRegister(p0: Int, p1: String?) {
-                        infoLog("初始化oppo成功,token:$p1", "XPush")
+                        LogExtKt.infoLog("初始化oppo成功,token:$p1", "XPush")
 
                         // Stored even when null, which resets getToken to an empty string.
                         mToken = p1
@@ -87,7 +87,7 @@ internal class OppoSDK : IPushSDK() {
 
         } else {
 
-            infoLog("初始化oppo不支持", "XPush")
+            LogExtKt.infoLog("初始化oppo不支持", "XPush")
         }
 
     }

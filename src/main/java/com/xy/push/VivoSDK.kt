@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.vivo.push.PushClient
-import com.xy.common.ext.errorLog
-import com.xy.common.ext.infoLog
+import com.xy.common.ext.LogExtKt
 import com.xy.push.base.IPushSDK
 import com.xy.push.consts.SDK_TYPE
 import com.xy.push.interfaces.OnRegisterListener
@@ -46,7 +45,7 @@ internal class VivoSDK : IPushSDK() {
                 // A manifest error is reported and logged, but init still goes on to turnOnPush.
                 CatchExceptionManager.throwException(e)
 
-                errorLog("vivo init 配置有错误，" + e.message, "XPush")
+                LogExtKt.errorLog("vivo init 配置有错误，" + e.message, "XPush")
             }
 
 
@@ -58,7 +57,7 @@ internal class VivoSDK : IPushSDK() {
                     // An empty regId is ignored, so neither mToken nor the listener is updated.
                     if (!TextUtils.isEmpty(regId)) {
 
-                        infoLog("初始化vivo成功,token:$regId", "XPush")
+                        LogExtKt.infoLog("初始化vivo成功,token:$regId", "XPush")
 
                         mToken = regId
 
@@ -66,13 +65,13 @@ internal class VivoSDK : IPushSDK() {
 
                     }
                 } else {
-                    infoLog("初始化vivo i = $it", "XPush")
+                    LogExtKt.infoLog("初始化vivo i = $it", "XPush")
                 }
 
             }
 
         } else {
-            infoLog("初始化vivo不支持", "XPush")
+            LogExtKt.infoLog("初始化vivo不支持", "XPush")
         }
 
     }

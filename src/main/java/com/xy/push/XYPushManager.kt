@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.xy.common.base.XBaseConfig
 import com.xy.common.dataStore.CacheStore
-import com.xy.common.ext.infoLog
+import com.xy.common.ext.LogExtKt
 import com.xy.push.base.IPushOutInterface
 import com.xy.push.base.IPushSDK
 import com.xy.push.consts.SDK_TYPE
@@ -32,7 +32,7 @@ object XYPushManager : IPushOutInterface {
         // CacheStore is ready before any push SDK is set up.
         CacheStore.init(context)
 
-        infoLog("初始化开始", "XPush")
+        LogExtKt.infoLog("初始化开始", "XPush")
 
         mSDKStrategyContext.addSdks(SDK_TYPE.values())
 

@@ -47,29 +47,29 @@ object TrackInstallManager {
         GlobalScope.safeLaunch(
             launchBlock = {
                 val hashMap: MutableMap<String, Any?> = mutableMapOf()
-                hashMap["app_key"] = XBaseConfig.appKey ?: ""
+                hashMap["app_key"] = XBaseConfig.getAppKey() ?: ""
                 hashMap["is_return"] = 1
-                hashMap["device_id"] = DeviceInfo.getDeviceId()
+                hashMap["device_id"] = DeviceInfo.deviceId
 
-                hashMap["user_agent"] = DeviceInfo.getUserAgent()
-                hashMap["brand"] = DeviceInfo.getBrand()
-                hashMap["app_version"] = XBaseConfig.appVersion
-                hashMap["channel"] = XBaseConfig.appChannel ?: ""
-                hashMap["manufacturer"] = DeviceInfo.getManufacturer()
-                hashMap["model"] = DeviceInfo.getModel()
-                hashMap["os"] = DeviceInfo.getOs()
-                hashMap["os_version"] = DeviceInfo.getOsVersion()
-                hashMap["screen_height"] = DeviceInfo.getScreenHeight()
-                hashMap["screen_width"] = DeviceInfo.getScreenWidth()
+                hashMap["user_agent"] = DeviceInfo.userAgent
+                hashMap["brand"] = DeviceInfo.brand
+                hashMap["app_version"] = XBaseConfig.getAppVersion()
+                hashMap["channel"] = XBaseConfig.getAppChannel() ?: ""
+                hashMap["manufacturer"] = DeviceInfo.manufacturer
+                hashMap["model"] = DeviceInfo.model
+                hashMap["os"] = DeviceInfo.os
+                hashMap["os_version"] = DeviceInfo.osVersion
+                hashMap["screen_height"] = DeviceInfo.screenHeight
+                hashMap["screen_width"] = DeviceInfo.screenWidth
 
-                hashMap["serial"] = DeviceInfo.getSerial()
-                hashMap["android_id"] = DeviceInfo.getAndroidId()
-                hashMap["imei"] = DeviceInfo.getImei()
-                hashMap["oaid"] = DeviceInfo.getOaid()
-                hashMap["mac"] = DeviceInfo.getMac()
-                hashMap["meid"] = DeviceInfo.getMeid()
-                hashMap["esn"] = DeviceInfo.getEsn()
-                hashMap["imsi"] = DeviceInfo.getImsi()
+                hashMap["serial"] = DeviceInfo.serial
+                hashMap["android_id"] = DeviceInfo.androidId
+                hashMap["imei"] = DeviceInfo.imei
+                hashMap["oaid"] = DeviceInfo.oaid
+                hashMap["mac"] = DeviceInfo.mac
+                hashMap["meid"] = DeviceInfo.meid
+                hashMap["esn"] = DeviceInfo.esn
+                hashMap["imsi"] = DeviceInfo.imsi
 
                 // 传递额外的 map
                 extendMap?.let {
@@ -84,7 +84,7 @@ object TrackInstallManager {
                 ).createService(TrackInstallApi::class.java)
                 // 开始请求
                 response = serviceCreate.trackInstall(hashMap)
-                "如果返回码是204，那么表示上传成功".debugLog()
+                debugLog("如果返回码是204，那么表示上传成功")
             },
             time,  // 本次请求的超时时间
             success = {

@@ -35,11 +35,7 @@ class XThemeOperationListDialog(val activity: AppCompatActivity) : XVirtualDialo
         positionCode:String? = null,
         extraMap:Map<String, Any> = mutableMapOf()
     ) {
-        // The map is created first so putAll has a target; keys in extraMap overwrite any existing
-        // keys of the same name.
-        if (item.extraTrackMap == null){
-            item.extraTrackMap = mutableMapOf()
-        }
+        // Keys in extraMap overwrite any existing keys of the same name.
         item.extraTrackMap = item.extraTrackMap.orEmpty() + extraMap
         val dialogConfig = operationData?.dialogPositionConfig
         // Precedence: explicit argument, then the configured page code, then the current page, and

@@ -72,21 +72,6 @@ public class SensorsDataAPI {
         heatMapEnabled = true;
     }
 
-    public synchronized boolean isTrackFragmentAppViewScreenEnabled() {
-        return trackFragmentAppViewScreen;
-    }
-
-    public synchronized boolean isHeatMapEnabled() {
-        return heatMapEnabled;
-    }
-
-    /**
-     * The events not uploaded yet, oldest first.
-     */
-    public synchronized List<JSONObject> getPendingEvents() {
-        return new ArrayList<>(pendingEvents);
-    }
-
     public void track(String eventName, JSONObject properties) {
         if (TextUtils.isEmpty(eventName)) {
             return;

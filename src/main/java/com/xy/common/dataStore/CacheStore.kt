@@ -46,12 +46,6 @@ class CacheStore private constructor(private val prefs: SharedPreferences) {
         default
     }
 
-    fun readFloat(key: String, default: Float = 0f): Float = try {
-        prefs.getFloat(key, default)
-    } catch (e: ClassCastException) {
-        default
-    }
-
     fun readDouble(key: String, default: Double = 0.0): Double =
         prefs.all[key]?.toString()?.toDoubleOrNull() ?: default
 

@@ -6,7 +6,6 @@ import com.xy.common.base.XBaseConfig
 import com.xy.network.NetViewModel
 import com.xy.network.XResponse
 import com.xy.network.XResponseThrowable
-import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +23,7 @@ import kotlinx.coroutines.withContext
  * @param trackData 请求时携带的数据，方便区分哪个接口出现异常。具体处理时可以在[IErrorHandle.handleErrorCode]方法中获取
  * @param error 请求异常回调块
  * 其后的参数是各调用处使用的别名：isShowDialog/isShowLoading 同 showLoading，isShowErrorToast/isShowError 同 showToast，
- * onError/onFailure/fail/errorCallBack 同 error，onResponse 同 successForResponse，
- * success/onSuccess/successCallBack/callback/onData（尾随 lambda）同 successForData，onComplete 为请求结束回调
+ * onError/onFailure/errorCallBack 同 error，success/onSuccess/successCallBack/callback/onData（尾随 lambda）同 successForData
  */
 fun <T> (suspend () -> XResponse<T>).request(
     viewModel: NetViewModel?,
@@ -42,26 +40,33 @@ fun <T> (suspend () -> XResponse<T>).request(
     isShowError: Boolean? = null,
     onError: ((e: XResponseThrowable) -> Unit)? = null,
     onFailure: ((e: XResponseThrowable) -> Unit)? = null,
-    fail: ((e: XResponseThrowable) -> Unit)? = null,
     errorCallBack: ((e: XResponseThrowable) -> Unit)? = null,
-    onComplete: (() -> Unit)? = null,
-    onResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
     success: (suspend (value: T) -> Unit)? = null,
     onSuccess: (suspend (value: T) -> Unit)? = null,
     successCallBack: (suspend (value: T) -> Unit)? = null,
     callback: (suspend (value: T) -> Unit)? = null,
     onData: (suspend (value: T) -> Unit)? = null,
 ): Job {
-    return xRequestWithAliases(
-        viewModel, loadingTitle,
-        isShowErrorToast ?: isShowError ?: showToast,
-        isShowDialog ?: isShowLoading ?: showLoading,
-        trackData, this,
-        listOfNotNull(error, onError, onFailure, fail, errorCallBack),
-        listOfNotNull(successForResponse, onResponse),
-        listOfNotNull(successForData, success, onSuccess, successCallBack, callback, onData),
-        onComplete
-    )
+    val showToast = isShowErrorToast ?: isShowError ?: showToast
+    val showLoading = isShowDialog ?: isShowLoading ?: showLoading
+    val error = onError ?: onFailure ?: errorCallBack ?: error
+    val successForData = successForData ?: success ?: onSuccess ?: successCallBack ?: callback ?: onData
+    // Without a viewModel, loadingTitle and showLoading are ignored. The request runs in a new
+    // Main scope created for this call.
+    return if (null == viewModel) {
+        xRequestResponse(showToast, trackData, this, error, successForData, successForResponse)
+    } else {
+        viewModel.xRequestResponse(
+            loadingTitle,
+            showToast,
+            showLoading,
+            trackData,
+            this,
+            successForData,
+            successForResponse,
+            error
+        )
+    }
 }
 
 /**
@@ -69,7 +74,8 @@ fun <T> (suspend () -> XResponse<T>).request(
  * @param showToast 请求异常时 是否 吐司提示
  * @param trackData 请求时携带的数据，方便区分哪个接口出现异常。具体处理时可以在[IErrorHandle.handleErrorCode]方法中获取
  * @param error 请求异常回调块
- * 其后的别名参数同上
+ * 其后的别名：onError/fail 同 error，onResponse 同 successForResponse，success/onSuccess/successCallBack/onData（尾随 lambda）
+ * 同 successForData，onComplete 在 error 或 successForData 之后调用；没有 viewModel 时 isShowDialog/isShowLoading 不起作用
  */
 fun <T> (suspend () -> XResponse<T>).request(
     showToast: Boolean = true,
@@ -79,30 +85,22 @@ fun <T> (suspend () -> XResponse<T>).request(
     successForData: (suspend (value: T) -> Unit)? = null,
     isShowDialog: Boolean? = null,
     isShowLoading: Boolean? = null,
-    isShowErrorToast: Boolean? = null,
-    isShowError: Boolean? = null,
     onError: ((e: XResponseThrowable) -> Unit)? = null,
-    onFailure: ((e: XResponseThrowable) -> Unit)? = null,
     fail: ((e: XResponseThrowable) -> Unit)? = null,
-    errorCallBack: ((e: XResponseThrowable) -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
     onResponse: (suspend (value: XResponse<T>) -> Unit)? = null,
     success: (suspend (value: T) -> Unit)? = null,
     onSuccess: (suspend (value: T) -> Unit)? = null,
     successCallBack: (suspend (value: T) -> Unit)? = null,
-    callback: (suspend (value: T) -> Unit)? = null,
     onData: (suspend (value: T) -> Unit)? = null,
 ): Job {
-    return xRequestWithAliases(
-        null, "",
-        isShowErrorToast ?: isShowError ?: showToast,
-        false,
-        trackData, this,
-        listOfNotNull(error, onError, onFailure, fail, errorCallBack),
-        listOfNotNull(successForResponse, onResponse),
-        listOfNotNull(successForData, success, onSuccess, successCallBack, callback, onData),
-        onComplete
-    )
+    val onError = onError ?: fail ?: error
+    val error: (e: XResponseThrowable) -> Unit = { onError(it); onComplete?.invoke() }
+    val successForResponse = successForResponse ?: onResponse
+    val onData = successForData ?: success ?: onSuccess ?: successCallBack ?: onData
+    val successForData: (suspend (value: T) -> Unit)? =
+        if (onComplete == null) onData else { value -> onData?.invoke(value); onComplete() }
+    return xRequestResponse(showToast, trackData, this, error, successForData, successForResponse)
 }
 
 /**
@@ -114,45 +112,12 @@ fun <T> request(
     api: suspend () -> XResponse<T>,
     loading: Boolean = false,
     loadingHost: NetViewModel? = null,
-    showToast: Boolean = true,
-    trackData: String? = null,
-    onError: ((e: XResponseThrowable) -> Unit)? = null,
-    onComplete: (() -> Unit)? = null,
+    onError: (e: XResponseThrowable) -> Unit = {},
     onSuccess: (suspend (value: T) -> Unit)? = null,
     block: (suspend (value: T) -> Unit)? = null,
     onData: (suspend (value: T) -> Unit)? = null,
 ): Job {
-    return xRequestWithAliases(
-        loadingHost, "努力加载中...", showToast, loading, trackData, api,
-        listOfNotNull(onError), emptyList(), listOfNotNull(onSuccess, block, onData), onComplete
-    )
-}
-
-private fun <T> xRequestWithAliases(
-    viewModel: NetViewModel?,
-    loadingTitle: String,
-    showToast: Boolean,
-    showLoading: Boolean,
-    trackData: String?,
-    block: suspend () -> XResponse<T>,
-    errors: List<(e: XResponseThrowable) -> Unit>,
-    responses: List<suspend (value: XResponse<T>) -> Unit>,
-    datas: List<suspend (value: T) -> Unit>,
-    complete: (() -> Unit)?
-): Job {
-    val error: (XResponseThrowable) -> Unit = { e -> errors.forEach { it(e) } }
-    val successForResponse: (suspend (XResponse<T>) -> Unit)? =
-        if (responses.isEmpty()) null else { value -> responses.forEach { it(value) } }
-    val successForData: (suspend (T) -> Unit)? =
-        if (datas.isEmpty()) null else { value -> datas.forEach { it(value) } }
-    if (viewModel == null) {
-        return xRequestResponse(showToast, trackData, block, error, successForData, successForResponse, complete ?: {})
-    }
-    if (showLoading) viewModel.showLoading(loadingTitle)
-    return xRequestResponse(viewModel.viewModelScope, showToast, trackData, block, error, successForData, successForResponse) {
-        if (showLoading) viewModel.dismissLoading()
-        complete?.invoke()
-    }
+    return api.request(loadingHost, showLoading = loading, error = onError, successForData = onSuccess ?: block ?: onData)
 }
 
 /**

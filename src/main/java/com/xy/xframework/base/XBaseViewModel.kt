@@ -12,8 +12,6 @@ open class XBaseViewModel(application: Application) : NetViewModel(application) 
 
     val mUiEvent: UIChangeEvent by lazy { UIChangeEvent() }
 
-    fun getUC(): UIChangeEvent = mUiEvent
-
     override fun showLoading(
         title: String?,
         isCancelable: Boolean,

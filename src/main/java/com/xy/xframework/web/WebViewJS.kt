@@ -94,9 +94,6 @@ class WebViewJS(
     }
 
     @JavascriptInterface
-    fun getWebUUID(): String? = uuid
-
-    @JavascriptInterface
     fun isWeChatInstalled(): Boolean {
         val context = activityReference.get() ?: XBaseApplication.application
         return try {

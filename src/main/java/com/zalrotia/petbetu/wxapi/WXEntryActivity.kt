@@ -27,14 +27,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wxentry)
         // handleIntent dispatches the WeChat result to onResp or onReq on this activity.
-        WechatUtil.iWxApi.handleIntent(intent, this)
+        WechatUtil.getIWxApi().handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so getIntent matches the one just handled.
         setIntent(intent)
-        WechatUtil.iWxApi.handleIntent(intent, this)
+        WechatUtil.getIWxApi().handleIntent(intent, this)
         // Closes the activity after a repeat delivery even if no callback fires.
         finish()
     }

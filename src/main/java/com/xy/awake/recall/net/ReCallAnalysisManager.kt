@@ -75,9 +75,9 @@ class ReCallAnalysisManager private constructor() {
             put("\$os_firm", DeviceInfo.getBrand())
             put("\$os_firm_version", DeviceInfo.getOsVersion())
             put("\$brand", DeviceInfo.getBrand())
-            put("\$app_version", XBaseConfig.appVersion)
-            put("\$screen_width", XBaseConfig.screenWidth)
-            put("\$screen_height", XBaseConfig.screenHeight)
+            put("\$app_version", XBaseConfig.getAppVersion())
+            put("\$screen_width", XBaseConfig.getScreenWidth())
+            put("\$screen_height", XBaseConfig.getScreenHeight())
             if (!TextUtils.isEmpty(carrier)) {
                 put("\$carrier", carrier)
             }

@@ -9,6 +9,4 @@ class Headers {
     fun addHeader(name: String, value: String) {
         list.add(name to value)
     }
-
-    fun getHeader(name: String): String? = list.firstOrNull { it.first.equals(name, true) }?.second
 }
