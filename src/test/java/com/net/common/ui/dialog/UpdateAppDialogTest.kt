@@ -1,9 +1,12 @@
 package com.net.common.ui.dialog
 
+import android.Manifest
 import android.content.Intent
+import android.view.View
 import com.alibaba.fastjson.JSONObject
 import com.net.backend.Backend
 import com.net.common.AppHost
+import com.net.common.R
 import com.net.common.bean.AppUpdateBean
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PushManager
@@ -18,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppDialogTest {
@@ -32,7 +37,7 @@ class UpdateAppDialogTest {
     @Test
     fun startUpShowsTheServersUpdateAndCountsIt() {
         AppHost.backend(gameMode = true)
-        seed()["appUpdate"] = JSONObject().fluentPut("id", 7).fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 7).fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
             .fluentPut("totalPopupNums", 3).fluentPut("popupFrequency", 0)
             .fluentPut("upgradeTitle", "发现新版本 1.2.0").fluentPut("upgradeContent", "修复已知问题")
             .fluentPut("upgradeFileUrl", Backend.baseUrl() + "/h5/app.apk")
@@ -52,13 +57,22 @@ class UpdateAppDialogTest {
     }
 
     @Test
-    fun reviewHomeShowsTheServersUpdate() {
+    fun reviewHomeUpdateDownloadsAndStartsTheInstaller() {
         AppHost.backend()
-        seed()["appUpdate"] = JSONObject().fluentPut("id", 8).fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 8).fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
             .fluentPut("totalPopupNums", 0).fluentPut("popupFrequency", 0).fluentPut("upgradeTitle", "宠物笔记 1.2.0")
+            .fluentPut("upgradeFileUrl", Backend.baseUrl() + "/h5/userAgreement")
         AppHost.launch(MainPetTuActivity::class.java)
         AppHost.run(5000) { updateDialogs().isNotEmpty() }
-        assertTrue(AppHost.texts(updateDialogs().single().dialog).contains("宠物笔记 1.2.0"))
+        val dialog = updateDialogs().single().dialog!!
+        assertTrue(AppHost.texts(dialog).contains("宠物笔记 1.2.0"))
+        // the user has allowed storage; the download's progress and finish callbacks run on the main thread
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        dialog.findViewById<View>(R.id.btnUpdateSure).performClick()
+        AppHost.run(10000) { AppHost.implicit.any { it.action == Intent.ACTION_VIEW } }
+        val installer = AppHost.implicit.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", installer?.type)
+        assertEquals("content", installer?.data?.scheme)
     }
 
     @Test
