@@ -19,6 +19,9 @@ import java.util.zip.*;
  *                                  aapt over MAIN/res and the AARs' res: OUT/resources.ap_ (what
  *                                  Robolectric loads), R for the manifest's package and PACKAGES
  *                                  (':'-separated), and R for each AAR package from its R.txt
+ *   hosts DIR FORKS PASSWORD NAMES for each test fork N (1..FORKS) DIR/hosts-N, a hosts file giving NAMES
+ *                                  (space-separated) a loopback address of that fork and build folder, and
+ *                                  DIR/hosts.p12, a key and self-signed certificate for NAMES made by keytool
  */
 public class Build {
     public static void main(String[] a) throws Exception {
@@ -26,6 +29,7 @@ public class Build {
             case "sources" -> sources(Paths.get(a[1]), Paths.get(a[2]), Arrays.copyOfRange(a, 3, a.length));
             case "unpack" -> unpack(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3]), a.length > 4 ? Paths.get(a[4]) : null);
             case "aapt" -> aapt(a[1], Paths.get(a[2]), Paths.get(a[3]), a[4], Paths.get(a[5]), Paths.get(a[6]), a[7]);
+            case "hosts" -> hosts(Paths.get(a[1]), Integer.parseInt(a[2]), a[3], a[4].trim().split("\\s+"));
             default -> throw new IllegalArgumentException(a[0]);
         }
     }
@@ -215,6 +219,21 @@ public class Build {
         }
         System.out.println("Build aapt: " + out.resolve("resources.ap_") + ", R for " + appPackage + ", " + extra.size()
                 + " app packages and " + libs.size() + " AAR packages");
+    }
+
+    static void hosts(Path dir, int forks, String password, String[] names) throws Exception {
+        clear(dir);
+        // each fork, and each build folder, gets an address of its own: their stand-ins all listen on port 443
+        int h = dir.toAbsolutePath().toString().hashCode() & 0xffff;
+        for (int n = 1; n <= forks; n++) {
+            Files.writeString(dir.resolve("hosts-" + n), "127.0.0.1 localhost\n127." + (h >> 8) + "." + (h & 0xff) + "." + n + " " + String.join(" ", names) + "\n");
+        }
+        List<String> cmd = List.of(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-keystore", dir.resolve("hosts.p12").toString(), "-storetype", "PKCS12", "-storepass", password, "-alias", "hosts",
+                "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=service hosts stand-in",
+                "-ext", "SAN=" + Arrays.stream(names).map(n -> "dns:" + n).collect(Collectors.joining(",")));
+        if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IllegalStateException("keytool failed: " + String.join(" ", cmd));
+        System.out.println("Build hosts: " + forks + " hosts files and a certificate for " + names.length + " names in " + dir);
     }
 
     static String packageOf(Path manifest) throws IOException {

@@ -4,8 +4,8 @@ package com.baidu.appwalle;
 import android.content.Context;
 
 public class ChannelReader {
-    /** The channel the installed APK carries, or null when it carries none. */
+    /** The channel the installed APK carries, "" when it carries none (its caller sends it as a non-null query value). */
     public static String get(Context context) {
-        return null;
+        return "";
     }
 }

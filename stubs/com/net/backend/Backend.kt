@@ -7,6 +7,7 @@ package com.net.backend
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
@@ -21,7 +22,7 @@ import java.util.concurrent.Executors
 object Backend {
 
     /** One request as it reached the stand-in: query and JSON body merged into params. */
-    data class Recorded(val method: String, val path: String, val params: JSONObject, val body: String, val uaToken: String?)
+    data class Recorded(val method: String, val path: String, val params: JSONObject, val body: String, val uaToken: String?, val headers: Headers? = null)
 
     private class User(val id: Long, val token: String, val device: String) {
         var loginType = 99 // 99 guest, 2 WeChat
@@ -80,6 +81,7 @@ object Backend {
         s.start()
         server = s
         this.port = s.address.port
+        ServiceHosts.start() // the app's other service hosts
         return this.port
     }
 
@@ -88,6 +90,7 @@ object Backend {
     fun stop() {
         server?.stop(0)
         server = null
+        ServiceHosts.stop()
     }
 
     @JvmStatic
@@ -188,7 +191,7 @@ object Backend {
             return
         }
         val (type, text) = synchronized(this) {
-            recorded.add(Recorded(ex.requestMethod, path, params, body, token))
+            recorded.add(Recorded(ex.requestMethod, path, params, body, token, ex.requestHeaders))
             if (path.startsWith("/h5/") || path == "/pay/h5") "text/html" to page(path, params)
             else "application/json" to answer(path, params, token).toJSONString()
         }

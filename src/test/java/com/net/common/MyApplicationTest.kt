@@ -8,14 +8,17 @@ import android.view.WindowManager
 import com.alibaba.fastjson.JSONObject
 import com.cyvozo.store.XThemeDataStoreManager
 import com.net.backend.Backend
+import com.net.backend.ServiceHosts
 import com.net.common.ad.SecondSplashAdActivity
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
+import com.net.common.ui.login.LoginViewModel
 import com.net.common.ui.splash.SplashActivity
 import com.net.common.ui.splash.SplashGuideActivity
 import com.net.common.ui.test.TestActivity
 import com.zalrotia.xadv3.bean.AdIdBean
 import com.zalrotia.xadv3.manage.XAdDataStoreManager
+import com.xy.common.base.XBaseConfig
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +81,15 @@ class MyApplicationTest {
         assertEquals(30L, DataStoreManager.globalConfig.app_second_time_show_ad_time)
         val guide = AppHost.current()!!
         assertEquals(0, guide.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+        // attribution, install ping and A/B test reach the service hosts' stand-in: the organic install keeps its channel,
+        // and the device's experiment ids go out with the next request to the backend
+        AppHost.run(5000) { XBaseConfig.abExp != null && ServiceHosts.requests("tracking.example").isNotEmpty() }
+        assertEquals("petbetu", XThemeDataStoreManager.trackChannel)
+        val abExp = XBaseConfig.abExp!!
+        assertTrue(abExp, abExp.startsWith("1001-"))
+        LoginViewModel.getAppUpdate()
+        AppHost.run(3000) { AppHost.sent("/api/dialogData/versionUpgrade").size > 1 }
+        assertEquals(abExp, AppHost.sent("/api/dialogData/versionUpgrade").last().headers!!.getFirst("ab-exp"))
     }
 
     @Test

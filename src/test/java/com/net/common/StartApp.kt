@@ -2,6 +2,7 @@ package com.net.common
 
 import android.content.Intent
 import com.net.backend.Backend
+import com.net.backend.ServiceHosts
 import com.net.common.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ class StartApp {
             clicks.firstOrNull { text -> shown.any { it.contains(text) } }?.let { clicks.remove(it); AppHost.click(it) }
         }
         Backend.requests().forEach { println("backend got ${it.method} ${it.path}") }
+        ServiceHosts.requests().forEach { println("service host got ${it.method} https://${it.host}${it.path}") }
         AppHost.finish()
     }
 }

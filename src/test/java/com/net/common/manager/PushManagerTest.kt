@@ -5,6 +5,7 @@ import cn.jpush.android.api.NotificationMessage
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.net.backend.Backend
+import com.net.backend.ServiceHosts
 import com.net.common.AppHost
 import com.net.common.bean.AppUpdateBean
 import com.net.common.ui.login.LoginViewModel
@@ -13,6 +14,7 @@ import com.xy.awake.push.jpush.JPushClickCmdActivity
 import android.app.Notification
 import android.app.NotificationManager
 import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.JPushInterface
 import com.net.common.MyApplication
 import com.xy.awake.xypush.notification.ClickDataActivity
 import com.xy.push.jpush.XYJPushMessageReceiver
@@ -52,6 +54,11 @@ class PushManagerTest {
         val web = AppHost.current()
         assertTrue("current: $web", web is WebActivity)
         assertTrue(web!!.intent.getStringExtra("url")!!.startsWith(link))
+        // the click is reported to the recall host's stand-in
+        AppHost.run(3000) { ServiceHosts.recallReports().isNotEmpty() }
+        val click = ServiceHosts.recallReports().single()
+        assertEquals("touch_click", click.getString("event_code"))
+        assertEquals("sn-1", click.getJSONObject("data_info").getString("sn"))
     }
 
     @Test
@@ -78,5 +85,11 @@ class PushManagerTest {
         AppHost.launch(ClickDataActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
         AppHost.run(5000) { AppHost.current() is WebActivity }
         assertTrue(AppHost.current()!!.intent.getStringExtra("url")!!.startsWith(link))
+        // the JPush registration id is saved with the push service's stand-in; arrival and tap go to the recall host's
+        val token = JPushInterface.getRegistrationID(app)
+        AppHost.run(3000) { ServiceHosts.recallReports().size == 2 && ServiceHosts.pushDevice(token) != null }
+        assertEquals(6, ServiceHosts.pushDevice(token)!!.getIntValue("channel_type"))
+        assertEquals(listOf("touch_arrive", "touch_click"), ServiceHosts.recallReports().map { it.getString("event_code") })
+        assertEquals(setOf("sn-2"), ServiceHosts.recallReports().map { it.getJSONObject("data_info").getString("sn") }.toSet())
     }
 }
