@@ -5,10 +5,9 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
-import com.net.common.ext.navigation
 import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.web.WebActivity
 import org.junit.After
@@ -31,11 +30,11 @@ class XThemeAgreementManagerTest {
         else -> null
     }
 
-    /** Job 41: the backend's agreement list gives each link its page; the login page's two agreement links open them titled. */
+    /** The backend's agreement list gives each link its page; the login page's two agreement links open them titled. */
     @Test
     fun loginAgreementLinksOpenTheBackendPages() {
         startApp(game = true)
-        pump(3000) { XThemeAgreementManager.userAgreement != null }
+        run(3000) { XThemeAgreementManager.userAgreement != null }
         assertTrue("/api/sysConfig/getUrlConfigList" in paths())
         val login = AppHost.current() as LoginWechatActivity
         val text = textView(login.window.decorView, "《用户协议》")!!
@@ -43,12 +42,12 @@ class XThemeAgreementManagerTest {
         assertEquals(2, spans.size)
         for ((span, page, title) in listOf(Triple(spans[0], "userAgreement", "用户协议"), Triple(spans[1], "privacyPolicyAgreement", "隐私政策"))) {
             span.onClick(text)
-            pump(3000) { AppHost.current() is WebActivity }
+            run(3000) { AppHost.current() is WebActivity }
             val web = AppHost.current() as WebActivity
             assertTrue(web.intent.getStringExtra("url")!!.startsWith("${Backend.baseUrl()}/h5/$page"))
             assertEquals(title, web.intent.getStringExtra("title"))
             web.finish()
-            pump(500) { AppHost.current() is LoginWechatActivity }
+            run(500) { AppHost.current() is LoginWechatActivity }
         }
         assertEquals("${Backend.baseUrl()}/h5/opinionFeedback", android.net.Uri.parse(XThemeAgreementManager.getAgreement("opinionFeedbackUrl")).getQueryParameter("url"))
     }

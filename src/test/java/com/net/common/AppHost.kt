@@ -3,6 +3,11 @@ package com.net.common
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,23 +16,30 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.net.backend.Backend
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
 import com.net.common.ext.navigation
 import com.net.common.manager.DataStoreManager
-import com.net.common.manager.UserManager
 import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.login.LoginWechatActivity
+import com.net.common.ui.majia.MainPetTuActivity
 import com.net.common.ui.splash.SplashActivity
+import com.net.common.ui.splash.SplashGuideActivity
 import com.net.common.ui.web.WebActivity
 import com.net.qavideo.cocos.CocosKotlinActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.xy.common.dataStore.CacheStore
 import com.xy.xframework.extensions.mLastClickMills
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.web.WebBaseFragment
+import com.zalrotia.petbetu.wxapi.WXEntryActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -37,49 +49,110 @@ import java.time.Duration
 
 /**
  * The Robolectric host's part: the backend stand-in on 127.0.0.1 behind the developer setting,
- * activities started as the system would start them, the main looper run, and what shows read back.
+ * activities started, paused, resumed and finished as the system does it (launch modes included),
+ * the main looper run with its clock in step, and what shows read back.
  */
 object AppHost {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
-    /** Starts the backend stand-in and points the app at it, as DevelopToolActivity stores it. */
+    /** System pages (permission requests, settings) that were asked for: they have no activity here. */
+    val implicit = mutableListOf<Intent>()
+
+    /** Starts the backend stand-in (on its first address: the app's HTTP clients keep it) and points the app at it, as DevelopToolActivity stores it. */
     fun backend(gameMode: Boolean = false): Backend {
-        Backend.start(0)
+        Backend.start()
         Backend.setGameMode(gameMode)
         DataStoreManager.isDeveloperModel = true
         DataStoreManager.customDomain = Backend.baseUrl()
         return Backend
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { run() }
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T = start(type, intent).also { run() }
 
-    /** Runs the main looper until [done] holds (or the time is up), starting activities that were asked for. */
+    /** Starts [type] on top: the page below pauses, then stops once the new one shows. */
+    private fun <T : Activity> start(type: Class<T>, intent: Intent?): T {
+        val below = controllers.lastOrNull { !it.get().isDestroyed }?.takeIf { state(it) == Lifecycle.State.RESUMED }
+        below?.pause()
+        return Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { below?.stop() }
+    }
+
+    /**
+     * Runs the main looper with its clock in step with the time passing, until [done] holds or [millis] are up:
+     * asked-for activities start, finished ones are destroyed and the page below comes back.
+     */
     fun run(millis: Long = 600, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            startNextActivity()
-            if (done() || System.currentTimeMillis() > end) break
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            while (startNext() || closeFinished()) shadowOf(Looper.getMainLooper()).idle()
+            if (done() || now > end) break
             Thread.sleep(20)
         }
     }
 
-    private fun startNextActivity() {
-        val app = ActivityManager.currentActivity ?: return
-        val next = shadowOf(app).nextStartedActivity ?: shadowOf(app.application).nextStartedActivity ?: return
-        val type = Class.forName(next.component?.className ?: return).asSubclass(Activity::class.java)
-        Robolectric.buildActivity(type, next).also { controllers += it }.setup()
+    private fun startNext(): Boolean {
+        val pages = ActivityManager.activityStore.mapNotNull { it.get() }
+        val next = (pages.map { shadowOf(it) } + shadowOf(RuntimeEnvironment.getApplication()))
+            .firstNotNullOfOrNull { it.nextStartedActivity } ?: return false
+        val info = next.component?.let { runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(it, 0) }.getOrNull() }
+        if (info == null) return implicit.add(next)
+        val live = controllers.filter { !it.get().isFinishing }
+        val same = live.lastOrNull { it.get().javaClass.name == info.name }
+        val reuse = when (info.launchMode) {
+            ActivityInfo.LAUNCH_SINGLE_TASK, ActivityInfo.LAUNCH_SINGLE_INSTANCE -> same
+            ActivityInfo.LAUNCH_SINGLE_TOP -> same?.takeIf { it == live.last() }
+            else -> null
+        }
+        if (reuse == null) {
+            start(Class.forName(info.name).asSubclass(Activity::class.java), next)
+        } else { // the instance there takes the intent; the pages above it close
+            live.drop(live.indexOf(reuse) + 1).forEach { it.get().finish(); close(it) }
+            reuse.newIntent(next)
+            bringBack(reuse)
+        }
+        return true
+    }
+
+    /** Finished pages are destroyed; when the top one was, the page below comes back. */
+    private fun closeFinished(): Boolean {
+        val finished = controllers.filter { it.get().isFinishing && !it.get().isDestroyed }
+        if (finished.isEmpty()) return false
+        val top = controllers.last { !it.get().isDestroyed }
+        finished.forEach { close(it) }
+        if (top in finished) controllers.lastOrNull { !it.get().isFinishing }?.let { bringBack(it) }
+        return true
+    }
+
+    private fun state(c: ActivityController<out Activity>) = (c.get() as? FragmentActivity)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+
+    private fun close(c: ActivityController<out Activity>) {
+        val state = state(c)
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+        if (!c.get().isDestroyed) c.destroy()
+    }
+
+    private fun bringBack(c: ActivityController<out Activity>) {
+        if (state(c) == Lifecycle.State.CREATED) c.restart()
+        if (state(c) != Lifecycle.State.RESUMED) c.resume()
     }
 
     fun current(): Activity? = ActivityManager.currentActivity
 
-    fun dialogs(activity: Activity? = current()): List<DialogFragment> =
-        (activity as? FragmentActivity)?.supportFragmentManager?.let { all(it) }.orEmpty()
+    /** The showing dialog fragments of [activity], or of every live page (oldest first). */
+    fun dialogs(activity: Activity? = null): List<DialogFragment> =
+        (activity?.let { listOf(it) } ?: ActivityManager.activityStore.mapNotNull { it.get() })
+            .flatMap { a -> (a as? FragmentActivity)?.supportFragmentManager?.let { all(it) }.orEmpty() }
             .filter { it.dialog?.isShowing == true }
 
     private fun all(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { listOfNotNull(it as? DialogFragment) + all(it.childFragmentManager) }
+
+    /** The last showing dialog whose class is named [name]. */
+    fun dialogNamed(name: String): DialogFragment? = dialogs().lastOrNull { it.javaClass.simpleName == name }
 
     fun texts(view: View?): List<String> = when {
         view == null || !view.isShown -> emptyList()
@@ -90,14 +163,6 @@ object AppHost {
 
     fun texts(dialog: Dialog?): List<String> = texts(dialog?.window?.decorView)
 
-    /** Clicks the shown view whose text is [text], in a dialog first, then in the page. */
-    fun click(text: String) {
-        val roots = dialogs().mapNotNull { it.dialog?.window?.decorView } + listOfNotNull(current()?.window?.decorView)
-        val view = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" shows")
-        view.performClick()
-        run()
-    }
-
     /** The shown view whose text is [text], below [view]. */
     fun find(view: View, text: String): View? = when {
         !view.isShown -> null
@@ -106,92 +171,104 @@ object AppHost {
         else -> null
     }
 
-    // ---- the launcher start, the main looper run, taps, the backend on one port per sandbox
-
-    /** System pages (permission requests) that were asked for: they have no activity here. */
-    val implicit = mutableListOf<Intent>()
-
-    private fun drain() {
-        val a = current() ?: return
-        for (s in listOf(shadowOf(a), shadowOf(a.application))) {
-            while (true) {
-                val n = s.peekNextStartedActivity() ?: break
-                if (n.component != null) break
-                implicit += s.nextStartedActivity
-            }
-        }
-    }
-
-    /** Like [run], but first sets aside the implicit intents (system pages) so the activities after them start. */
-    fun pump(millis: Long = 600, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + millis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            drain()
-            run(0)
-            if (done() || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
-        }
-    }
-
-    /** The showing dialogs' windows (fragments and plain dialogs), then the page's. */
+    /** The showing dialogs' windows (fragments, newest first, and plain dialogs), then the page's. */
     fun roots(): List<View> =
-        dialogs().mapNotNull { it.dialog?.window?.decorView } +
+        dialogs().asReversed().mapNotNull { it.dialog?.window?.decorView } +
             listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
             listOfNotNull(current()?.window?.decorView)
 
-    /** Taps the shown view whose text is [text] (or the clickable row around it), then pumps. */
-    fun tap(text: String) {
-        var v: View = roots().firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" shows")
-        while (!v.isClickable && v.parent is View) v = v.parent as View // the row that takes the tap
-        v.performClick()
-        pump(300)
-    }
+    /** The shown view [id], in the dialogs first, then in the pages. */
+    fun <T : View> view(id: Int): T = roots().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
+        ?: roots().firstNotNullOf { it.findViewById<T>(id) }
 
+    /** The texts that show, dialogs first. */
     fun shown(): List<String> = roots().flatMap { texts(it) }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    fun lastToast(): String? {
-        val t = ShadowToast.getLatestToast() ?: return null
-        fun text(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
-            else -> null
-        }
+    /** Taps the shown view whose text is [text] (or the clickable row around it). */
+    fun tap(text: String) {
+        var v: View = roots().firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" shows in ${shown()}")
+        if (v is TextView && v.labelFor != View.NO_ID) v = v.rootView.findViewById(v.labelFor) // the word on an image button
+        while (!v.isClickable && v.parent is View) v = v.parent as View // the row that takes the tap
+        tap(v)
+    }
+
+    /** Taps [view] as a user who has paused since the last tap (the app's shared double-click guard has passed). */
+    fun tap(view: View) {
+        mLastClickMills = 0
+        view.performClick()
+        run()
+    }
+
+    /** The latest toast's text (the app's toasts carry their own view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
         @Suppress("DEPRECATION")
-        return text(t.view) ?: ShadowToast.getTextOfLatestToast()
+        t.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
     }
 
     fun paths() = Backend.requests().map { it.path }
 
-    private var port = 0
+    /** The backend stand-in's requests to [path]. */
+    fun sent(path: String) = Backend.requests().filter { it.path == path }
 
-    /** The stand-in on this sandbox's first port: the app keeps its API clients (and their address) for the process. */
-    fun backendOnOnePort(game: Boolean) {
+    /** The launcher start with the privacy dialog agreed and the guide passed, until the first page after them shows. */
+    fun startApp(game: Boolean) {
         backend(game)
-        if (port == 0) port = Backend.baseUrl().substringAfterLast(':').toInt()
-        else {
-            Backend.start(port)
-            Backend.setGameMode(game)
-            DataStoreManager.customDomain = Backend.baseUrl()
-        }
+        installWechat()
+        launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        if ("同意" in shown()) tap("同意") // the privacy dialog shows until it is agreed once
+        run(8000) { current() is LoginWechatActivity || current() is SplashGuideActivity || current() is MainPetTuActivity || current() is CocosKotlinActivity }
+        if (current() is SplashGuideActivity) tap(view(R.id.tvJumpMain)) // the guide's "jump", shown once
+        run(5000) { current() !is SplashGuideActivity }
+        run(300)
     }
 
-    /** The launcher start with the privacy dialog agreed, until the first page after the splash shows. */
-    fun startApp(game: Boolean) {
-        backendOnOnePort(game)
-        launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        pump(300)
-        if ("同意" in shown()) tap("同意") // the privacy dialog shows until it is agreed once
-        pump(8000) { current()?.javaClass?.simpleName in setOf("LoginWechatActivity", "SplashGuideActivity", "MainPetTuActivity") }
-        pump(300)
+    /** Game mode the app's way: the launcher start, the login page's WeChat login, WeChat's answer, the game host. */
+    fun startGame(): CocosKotlinActivity {
+        startApp(game = true)
+        if (current() is LoginWechatActivity) {
+            current()!!.findViewById<View>(R.id.ivCheckBox).isSelected = true // the agreement ticked
+            tap(current()!!.findViewById<View>(R.id.clLoginBottom))
+            wechatAnswers("code-" + System.nanoTime())
+            run(5000) { current() is CocosKotlinActivity }
+        }
+        return current() as CocosKotlinActivity
+    }
+
+    /** WeChat as installed on the device: its package, signature and open-SDK level, as the SDK checks them. */
+    private fun installWechat() {
+        val info = PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(WECHAT_SIGNATURE))
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000) }
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
+    }
+
+    /** WeChat's answer to the auth request: it opens the app's WXEntryActivity with a signed SendAuth response. */
+    fun wechatAnswers(code: String, result: Int = BaseResp.ErrCode.ERR_OK) {
+        val resp = SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" }
+        val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+        val version = 0x28000000
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
+            .putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+        launch(WXEntryActivity::class.java, intent)
+        run(2500)
     }
 
     /** A web page of the app (route /app/WebActivity) and the bridge object it injects into the page (jsObj). */
     fun openPage(url: String): WebBaseFragment {
         "/app/WebActivity?url=${URLEncoder.encode(url, "UTF-8")}&title=page".navigation()
-        pump(3000) { current() is WebActivity }
-        pump(300)
+        run(3000) { current() is WebActivity }
+        run(300)
         return (current() as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<WebBaseFragment>().first()
     }
@@ -207,107 +284,18 @@ object AppHost {
     fun lastScript(page: WebBaseFragment): String? =
         shadowOf(page.mWebView!!.view as WebView).lastEvaluatedJavascript
 
-    // ---- game mode on the game host, with the main looper's clock moving (the app's coroutine delays)
-
-    /** Game mode as after the splash: the game host, and the start-up call's guest user (not an earlier test's). */
-    fun startGame() {
-        val earlier = UserManager.userToken
-        backend(true)
-        launch(CocosKotlinActivity::class.java)
-        MyApplication.instance.initBusiness()
-        runClock(8000) { UserManager.userToken.let { it.isNotEmpty() && it != earlier } }
-    }
-
-    /** Runs the main looper with its clock moving (the app's coroutine delays), starting asked-for activities. */
-    fun runClock(millis: Long = 2000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            run(0)
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    /** The last showing dialog whose class is named [name]. */
-    fun dialogNamed(name: String): DialogFragment? = dialogs().lastOrNull { it.javaClass.simpleName == name }
-
-    /** Clicks a view of the dialog once the app's click guard (600 ms after the last click or dialog close) has passed. */
-    fun guardedTap(dialog: DialogFragment?, id: Int) = guardedTap(dialog!!.dialog!!.findViewById<View>(id))
-
-    fun guardedTap(view: View) {
-        runClock(3000) { System.currentTimeMillis() - mLastClickMills > 650 }
-        view.performClick()
-        runClock(500)
-    }
-
-    /** The backend stand-in's requests to [path]. */
-    fun sent(path: String) = Backend.requests().filter { it.path == path }
-
-    // ---- game mode from the launcher, on the process's first port, past starts the host can't resolve
-
-    /** The system property that keeps the process's first backend port. */
-    private const val PORT = "test.backend.port"
-
-    /**
-     * Game-mode start: privacy agreed on the splash, the guest's login page, then the game host by its route.
-     * The app's HTTP clients keep the address of their first use in the shared sandbox, so the stand-in listens on the
-     * process's first port (system property [PORT]).
-     */
-    fun startGameFromSplash(): CocosKotlinActivity {
-        resetSharedStores()
-        backend(gameMode = true)
-        System.getProperty(PORT)?.let { Backend.start(it.toInt()) } ?: System.setProperty(PORT, Backend.baseUrl().substringAfterLast(':'))
-        Backend.setGameMode(true)
-        DataStoreManager.customDomain = Backend.baseUrl()
-        launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        runCatching { click("同意") }
-        runWithClock(5000) { current() is LoginWechatActivity }
-        "/app/CocosActivity".navigation()
-        runWithClock(3000) { current() is CocosKotlinActivity }
-        return current() as CocosKotlinActivity
-    }
-
-    /** Empties what outlives a test in the shared sandbox: the app's stores and its account-deleted flags. */
-    fun resetSharedStores() {
+    /** Ends the test's pages and the stand-in, and empties what outlives a test in the shared sandbox. */
+    fun finish() {
+        controllers.asReversed().forEach { runCatching { close(it) } }
+        controllers.clear()
+        implicit.clear()
+        ARouter.getInstance().destroy()
+        Backend.stop()
         (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
         DeleteConfirmDialog.showed = false
         getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
     }
 
-    /**
-     * Runs the looper with its clock kept in step (the app's delayed main-thread work comes due), going on past
-     * starts the host can't resolve (system settings pages).
-     */
-    fun runWithClock(ms: Long = 1200, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (true) {
-            runCatching { run(0, done) }
-            if (done() || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
-    /** Clicks the view [id] in a dialog or the page, after the app's shared double-click guard. */
-    fun tapId(id: Int) {
-        val roots = dialogs().mapNotNull { it.dialog?.window?.decorView } + current()!!.window.decorView
-        Thread.sleep(1050) // the app's shared double-click guard (1 s for the login button)
-        roots.firstNotNullOf { it.findViewById<View>(id) }.performClick()
-        runWithClock()
-    }
-
-    /** The latest toast's text (the app's toasts carry their own view). */
-    fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
-
-    /** Dialogs shown on any live page (the splash and the login page both listen for the deletion). */
-    fun shownDialogs() = ActivityManager.activityStore.mapNotNull { it.get() }.flatMap { dialogs(it) }
-
-    fun finish() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
-        implicit.clear()
-        ARouter.getInstance().destroy()
-        Backend.stop()
-    }
+    // WeChat's published release-signing certificate, as the open SDK compares it.
+    private const val WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
 }

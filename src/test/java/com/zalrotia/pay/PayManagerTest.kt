@@ -1,20 +1,18 @@
 package com.zalrotia.pay
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.tap
 import com.net.common.AppHost.shown
-import com.net.common.AppHost.lastToast
+import com.net.common.AppHost.toast
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
 import com.net.common.AppHost.openPage
 import com.net.common.AppHost.lastScript
-import com.net.common.ext.navigation
 import com.net.common.ui.web.WebActivity
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,14 +30,6 @@ class PayManagerTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    private fun installWeChat() {
-        val app = AppHost.current()!!.application
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
-    }
-
     /** The user leaves for the pay app and comes back: the page's activity pauses and resumes. */
     private fun returnFromPayApp(activity: Activity) {
         val f = AppHost::class.java.getDeclaredField("controllers").apply { isAccessible = true }
@@ -54,26 +44,25 @@ class PayManagerTest {
     /** Opens a page in game mode and has it start a WeChat H5 payment; returns the page once the user is back. */
     private fun payFromPage(): com.xy.xframework.web.WebBaseFragment {
         startApp(game = true)
-        installWeChat()
         val page = openPage(Backend.baseUrl() + "/h5/userAgreement")
         Backend.clearRequests()
         page.webViewJS!!.postMessage("pay", """{"payType":1}""")
-        pump(3000) { "/api/pay/prePay" in paths() }
-        pump(500)
+        run(3000) { "/api/pay/prePay" in paths() }
+        run(500)
         assertEquals(1, Backend.requests().first { it.path == "/api/pay/prePay" }.params.getIntValue("payType"))
         returnFromPayApp(AppHost.current()!!)
         return page
     }
 
-    /** Job 35: a page's pay event prepays, and the order polling reports the payment to the page once the backend has it paid. */
+    /** A page's pay event prepays, and the order polling reports the payment to the page once the backend has it paid. */
     @Test
     fun pagePaymentIsReportedToThePageOncePaid() {
         val page = payFromPage()
-        pump(3000) { polls() > 0 }
+        run(3000) { polls() > 0 }
         val no = Backend.requests().first { it.path == "/api/pay/completeOrder" }.params.getString("outTradeNo")
         assertTrue(lastScript(page)?.contains("PaySuccess") != true)
         assertTrue(Backend.markPaid(no))
-        pump(5000) { lastScript(page)?.contains("PaySuccess") == true }
+        run(5000) { lastScript(page)?.contains("PaySuccess") == true }
         val answer = lastScript(page)!!
         assertTrue(answer, answer.contains("payResult('PaySuccess'") && answer.contains(no))
     }
@@ -83,24 +72,24 @@ class PayManagerTest {
     fun unpaidOrderPollsThreeRoundsThenOffersCustomerService() {
         val page = payFromPage()
         val ask = "平台未收到您的支付订单,请您确实是否支付？"
-        pump(9000) { ask in shown() }
+        run(9000) { ask in shown() }
         assertEquals(5, polls())
         assertTrue(shown().contains("已支付，继续查询"))
         tap("已支付，继续查询")
-        pump(9000) { polls() == 10 && ask in shown() }
+        run(9000) { polls() == 10 && ask in shown() }
         assertEquals(10, polls())
         tap("已支付，继续查询")
         val service = "平台未收到您的支付订单,如您确实已支付,请联系客服,提供支付凭证处理"
-        pump(9000) { service in shown() }
+        run(9000) { service in shown() }
         assertEquals(15, polls())
         assertTrue(shown().contains("联系客服"))
         assertFalse(shown().contains("已支付，继续查询"))
         val payPage = AppHost.current()
         tap("联系客服")
-        pump(3000) { AppHost.current() !== payPage && AppHost.current() is WebActivity }
+        run(3000) { AppHost.current() !== payPage && AppHost.current() is WebActivity }
         val feedback = AppHost.current() as WebActivity
         assertTrue(feedback.intent.getStringExtra("url")!!.contains("/h5/opinionFeedback"))
-        pump(1000) { lastScript(page)?.contains("PayFail") == true }
+        run(1000) { lastScript(page)?.contains("PayFail") == true }
         assertTrue(lastScript(page)!!.contains("\"errCode\":\"1002\""))
         assertEquals(15, polls())
     }
@@ -109,13 +98,14 @@ class PayManagerTest {
     @Test
     fun weChatPaymentNeedsWeChatInstalled() {
         startApp(game = true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.tencent.mm") // a phone without WeChat
         val page = openPage(Backend.baseUrl() + "/h5/userAgreement")
         Backend.clearRequests()
         page.webViewJS!!.postMessage("pay", """{"payType":1}""")
-        pump(3000) { lastScript(page)?.contains("PayFail") == true }
+        run(3000) { lastScript(page)?.contains("PayFail") == true }
         assertTrue(lastScript(page)!!.contains("\"errCode\":\"1009\""))
-        assertEquals("未安装微信或者微信版本过低！", lastToast())
-        pump(1500) { "/api/pay/clientPayErrorNotify" in paths() }
+        assertEquals("未安装微信或者微信版本过低！", toast())
+        run(1500) { "/api/pay/clientPayErrorNotify" in paths() }
         assertEquals("1009", Backend.requests().single { it.path == "/api/pay/clientPayErrorNotify" }.params.getString("errCode"))
         assertEquals(0, polls())
     }

@@ -2,9 +2,8 @@ package com.zalrotia.xadv3
 
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.startApp
-import com.net.common.ext.navigation
 import com.zalrotia.xadv3.manage.XAdDataStoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +18,11 @@ class XAdManagerTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** Job 32: agreeing to the privacy policy sets up the ad SDK, which fetches the ad slots from the backend and keeps them. */
+    /** Agreeing to the privacy policy sets up the ad SDK, which fetches the ad slots from the backend and keeps them. */
     @Test
     fun firstStartFetchesAndKeepsTheAdSlots() {
         startApp(game = true)
-        pump(3000) { XAdManager.initResult != -1 }
+        run(3000) { XAdManager.initResult != -1 }
         val config = Backend.requests().single { it.path == "/api/adprimeuser/getAdDataOfStart" }
         assertEquals("1", config.params.getString("clientFirstFlag"))
         assertEquals(1, XAdManager.initResult)

@@ -3,7 +3,7 @@ package com.cyvozo.dialog.operation
 import android.view.View
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
 import com.net.common.R
@@ -25,16 +25,16 @@ class XThemeOperationDialogTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** Job 40: a page with operation popups and float icons shows the backend's popup and icon for it, and each opens its link. */
+    /** A page with operation popups and float icons shows the backend's popup and icon for it, and each opens its link. */
     @Test
     fun pageShowsTheBackendsPopupAndFloatIcon() {
         startApp(game = true)
         "/app/MineActivity".navigation()
-        pump(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
-        pump(500)
+        run(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
+        run(500)
         // the page's popup queue shows its first popup a second after it is queued
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        pump(3000) { AppHost.dialogs().any { it is XThemeOperationDialog } }
+        run(3000) { AppHost.dialogs().any { it is XThemeOperationDialog } }
         assertTrue(Backend.requests().any { it.path == "/api/dialogData/getDialogData" && it.params.getString("pageCode") == "myCenterPage" && it.params.getString("positionCode") == "init" })
         val popup = AppHost.dialogs().filterIsInstance<XThemeOperationDialog>().single()
         assertTrue(AppHost.texts(popup.dialog).containsAll(listOf("新人礼包", "完成任务即可领取奖励")))
@@ -42,32 +42,32 @@ class XThemeOperationDialogTest {
         val icon = mine.baseFloatView.getFloatItemView("1")!!
         assertEquals(View.VISIBLE, icon.visibility)
 
-        popup.dialog!!.findViewById<View>(R.id.ivLeftBtn).performClick()
-        pump(3000) { AppHost.current() is WebActivity }
+        AppHost.tap(popup.dialog!!.findViewById<View>(R.id.ivLeftBtn))
+        run(3000) { AppHost.current() is WebActivity }
         val rule = AppHost.current() as WebActivity
         assertTrue(rule.intent.getStringExtra("url")!!.startsWith(Backend.baseUrl() + "/h5/withdrawalRule"))
         rule.finish()
-        pump(1000) { AppHost.current() is MineActivity }
+        run(1000) { AppHost.current() is MineActivity }
 
-        icon.findViewById<View>(R.id.clRoot).performClick()
-        pump(3000) { AppHost.current() is WebActivity && AppHost.current() !== rule }
+        AppHost.tap(icon.findViewById<View>(R.id.clRoot))
+        run(3000) { AppHost.current() is WebActivity && AppHost.current() !== rule }
         assertTrue((AppHost.current() as WebActivity).intent.getStringExtra("url")!!.startsWith(Backend.baseUrl() + "/h5/opinionFeedback"))
     }
 
-    /** Job 40 (and 37's web popup): leaving such a page asks the backend for its "back" popup, here a web popup that loads its page. */
+    /** Leaving such a page asks the backend for its "back" popup, here a web popup that loads its page. */
     @Test
     fun backOnThePageShowsItsWebPopup() {
         startApp(game = true)
         "/app/MineActivity".navigation()
-        pump(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
+        run(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
         val mine = AppHost.current() as MineActivity
         Backend.clearRequests()
         mine.onBackPressed()
-        pump(3000) { "/api/dialogData/getDialogData" in paths() }
+        run(3000) { "/api/dialogData/getDialogData" in paths() }
         assertEquals("back", Backend.requests().single { it.path == "/api/dialogData/getDialogData" }.params.getString("positionCode"))
-        pump(500)
+        run(500)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        pump(3000) { AppHost.dialogs().any { it is XThemeWebDialog && it.webFragment?.mWebView != null } }
+        run(3000) { AppHost.dialogs().any { it is XThemeWebDialog && it.webFragment?.mWebView != null } }
         val popup = AppHost.dialogs().filterIsInstance<XThemeWebDialog>().single()
         val loaded = org.robolectric.Shadows.shadowOf(popup.webFragment!!.mWebView!!.view as android.webkit.WebView).lastLoadedUrl
         assertTrue("$loaded", loaded!!.startsWith(Backend.baseUrl() + "/h5/task"))

@@ -3,12 +3,11 @@ package com.net.common.ad
 import android.os.Looper
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.shown
-import com.net.common.AppHost.lastToast
+import com.net.common.AppHost.toast
 import com.net.common.AppHost.startApp
 import com.net.common.AppHost.openPage
-import com.net.common.ext.navigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,10 +39,10 @@ class AdManagerTest {
                 .filter { confirmed.add(it) }.forEach { assertTrue(Backend.confirmAdView(it)) }
             if (!looper.isIdle) looper.runOneTask() else Thread.sleep(5)
         }
-        pump(1500)
+        run(1500)
     }
 
-    /** Job 33: the page asks for a rewarded ad; the server pays only for an ad the network confirms as watched. */
+    /** The page asks for a rewarded ad; the server pays only for an ad the network confirms as watched. */
     @Test
     fun rewardedAdPaysOnlyAfterTheServerCheck() {
         startApp(game = true)
@@ -57,14 +56,14 @@ class AdManagerTest {
         assertTrue(pre.params.getString("bizParams")!!.startsWith("bizSceneCode=101@"))
         val done = Backend.requests().first { it.path == "/api/order/adCompleteV2" }
         assertEquals(orderNo(pre), done.params.getString("extra")!!.split("@").first { it.startsWith("orderNo=") }.substringAfter("="))
-        assertEquals("广告未完成，无法发放奖励", lastToast())
+        assertEquals("广告未完成，无法发放奖励", toast())
         assertTrue(AppHost.dialogs().none { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog })
 
         // watched: the server pays and its reward popup shows
         Backend.clearRequests()
         page.webViewJS!!.postMessage("playRewardAd", """{"bizParams":"bizSceneCode=101"}""")
         playUntilVerified(watched = true)
-        pump(2000) { AppHost.dialogs().any { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog } }
+        run(2000) { AppHost.dialogs().any { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog } }
         assertTrue("reward popup: ${AppHost.dialogs()} ${shown()}", AppHost.dialogs().any { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog })
         assertTrue("asked for the next slot", Backend.requests().any { it.path == "/api/adprimeuser/getAdOfferPage" })
     }

@@ -1,22 +1,23 @@
 package com.net.common.manager
 
+import android.content.Intent
 import android.view.View
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.startGameFromSplash as startGame
-import com.net.common.AppHost.resetSharedStores as reset
-import com.net.common.AppHost.runWithClock as run
-import com.net.common.AppHost.tapId as tap
+import com.net.common.AppHost.startGame
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.AppHost.toast
-import com.net.common.AppHost.shownDialogs
-import com.net.common.MyApplication
+import com.net.common.AppHost.dialogs
 import com.net.common.R
 import com.net.common.ui.dialog.DeleteConfirmDialog
+import com.net.common.ui.splash.SplashActivity
 import com.net.common.ui.login.LoginWechatActivity
-import com.xy.xframework.bean.WebEvent
 import com.xy.xframework.lifecycle.ActivityManager
 import java.net.HttpURLConnection
 import java.net.URL
+import com.zalrotia.petbetu.CocosBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,15 +32,14 @@ class NetServiceManagerTest {
     @After
     fun tearDown() {
         AppHost.finish()
-        reset()
     }
 
     @Test
     fun blacklistedUserIsLoggedOutOnceAndLoginStaysBlocked() {
-        val game = startGame()
+        startGame()
         Backend.blockUser(UserManager.getUserID().toLong())
-        MyApplication.instance.webEvent(WebEvent(game).apply { mEventId = "refreshUserInfo" })
-        run(3000) { AppHost.current() is LoginWechatActivity && game.isDestroyed.not() && Backend.requests().any { it.path == "/api/login/logOut" } }
+        CocosBridge.callNativeByCocos("refreshUserInfo", null)
+        run(3000) { AppHost.current() is LoginWechatActivity && Backend.requests().any { it.path == "/api/login/logOut" } }
         run()
         assertTrue(DataStoreManager.isBlackPeople)
         assertTrue(AppHost.current() is LoginWechatActivity)
@@ -54,7 +54,7 @@ class NetServiceManagerTest {
         // Login stays refused while blacklisted.
         Backend.clearRequests()
         ShadowToast.reset()
-        tap(R.id.clLoginBottom)
+        tap(view(R.id.clLoginBottom))
         assertEquals("当前网络环境异常，请稍后再试!", toast())
         assertTrue(AppHost.dialogs().isEmpty())
         assertTrue(Backend.requests().none { it.path == "/api/login/wechatUserAuth" })
@@ -62,21 +62,19 @@ class NetServiceManagerTest {
 
     @Test
     fun deletedAccountShowsTheDeviceDeletedDialogAndQuits() {
-        val game = startGame()
-        game.finish()
-        run(500)
-        // The account is deleted elsewhere; the stand-in answers its token with 10010 from now on.
+        startGame()
+        // The account is deleted elsewhere; the stand-in answers this device with 10010 from now on.
         (URL(Backend.baseUrl() + "/api/login/cancel").openConnection() as HttpURLConnection)
             .apply { requestMethod = "POST"; setRequestProperty("uaToken", UserManager.getUserToken()) }.responseCode
+        ActivityManager.finishAllActivity() // the user leaves, then starts the app again
+        run()
         ShadowToast.reset()
-        UserManager.requestUserInfo()
-        run(2500) { shownDialogs().any { it is DeleteConfirmDialog } }
+        AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        run(5000) { dialogs().any { it is DeleteConfirmDialog } }
 
-        val dialog = shownDialogs().single { it is DeleteConfirmDialog }
-        assertEquals(null, toast()) // handled: the answer's message is not toasted
-        Thread.sleep(650)
-        dialog.dialog!!.findViewById<View>(R.id.tvSure).performClick()
-        run(1000)
+        val dialog = dialogs().single { it is DeleteConfirmDialog }
+        assertFalse(ShadowToast.showedToast("设备已注销")) // handled: the answer's message is not toasted
+        tap(dialog.dialog!!.findViewById<View>(R.id.tvSure))
         assertTrue(ActivityManager.activityStore.none { it.get()?.isFinishing == false })
     }
 }

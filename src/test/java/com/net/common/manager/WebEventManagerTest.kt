@@ -6,13 +6,11 @@ import android.os.Vibrator
 import com.alibaba.fastjson.JSON
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.startGameFromSplash as startGame
-import com.net.common.AppHost.resetSharedStores as reset
-import com.net.common.AppHost.runWithClock as run
+import com.net.common.AppHost.startGame
+import com.net.common.AppHost.run
 import com.net.common.AppHost.toast
-import com.net.common.MyApplication
 import com.net.common.ui.setting.DeleteAccountActivity
-import com.xy.xframework.bean.WebEvent
+import com.zalrotia.petbetu.CocosBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,14 +25,13 @@ class WebEventManagerTest {
     @After
     fun tearDown() {
         AppHost.finish()
-        reset()
     }
 
     @Test
     fun gameEventsReachTheirEffects() {
         val game = startGame()
         fun send(id: String, data: String? = null) =
-            MyApplication.instance.webEvent(WebEvent(game).apply { mEventId = id; mData = data }).also { run(300) }
+            CocosBridge.callNativeByCocos(id, data).also { run(300) }
 
         val info = JSON.parseObject(send("appInfo"))
         assertEquals(Backend.baseUrl(), info.getString("domain"))

@@ -2,11 +2,10 @@ package com.net.common.util
 
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
 import com.net.common.AppHost.openPage
-import com.net.common.ext.navigation
 import com.umeng.socialize.PlatformConfig
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -24,11 +23,11 @@ class ShareUtilTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** Job 36: start-up sets WeChat sharing up with the secret unwrapped from the backend's config, and a page's share event hands the link to the share SDK. */
+    /** Start-up sets WeChat sharing up with the secret unwrapped from the backend's config, and a page's share event hands the link to the share SDK. */
     @Test
     fun pageSharesALinkToWeChatMoments() {
         startApp(game = true)
-        pump(3000) { PlatformConfig.weixinAppSecret != null }
+        run(3000) { PlatformConfig.weixinAppSecret != null }
         assertTrue("/api/login/getWechatConfig" in paths())
         assertEquals("YOUR_WECHAT_APP_ID", PlatformConfig.weixinAppId)
         assertEquals("YOUR_WECHAT_APP_SECRET", PlatformConfig.weixinAppSecret)
@@ -37,7 +36,7 @@ class ShareUtilTest {
         ShareAction.last = null
         page.webViewJS!!.postMessage("share",
             """{"platformType":"1","shareType":"2","styleType":"1","webUrl":"https://example.org/invite?u=1","title":"一起来玩","description":"好玩的宠物游戏"}""")
-        pump(1000) { ShareAction.last != null }
+        run(1000) { ShareAction.last != null }
         val share = ShareAction.last!!
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.platform)
         assertEquals("https://example.org/invite?u=1", share.media.toUrl())

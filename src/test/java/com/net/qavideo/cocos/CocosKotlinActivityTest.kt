@@ -3,15 +3,14 @@ package com.net.qavideo.cocos
 import android.app.Instrumentation
 import android.os.Looper
 import com.net.common.AppHost
-import com.net.common.AppHost.startGameFromSplash as startGame
-import com.net.common.AppHost.resetSharedStores as reset
-import com.net.common.AppHost.runWithClock as run
-import com.net.common.AppHost.tapId as tap
-import com.net.common.MyApplication
+import com.net.common.AppHost.startGame
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.R
 import com.net.petbetu.ui.dialog.ExitTipsDialog
-import com.xy.xframework.bean.WebEvent
 import org.json.JSONArray
+import com.zalrotia.petbetu.CocosBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +25,6 @@ class CocosKotlinActivityTest {
     @After
     fun tearDown() {
         AppHost.finish()
-        reset()
     }
 
     @Test
@@ -37,7 +35,7 @@ class CocosKotlinActivityTest {
         CocosActivity.evaluatedScripts.clear()
         ExitTipsDialog.newInstance().show(game)
         run()
-        tap(R.id.tvCancel)
+        tap(view(R.id.tvCancel))
         assertEquals(listOf("changeBgMusic {\"status\":0}", "changeBgMusic {\"status\":1}"),
             calls().filter { it.startsWith("changeBgMusic") })
 
@@ -47,11 +45,14 @@ class CocosKotlinActivityTest {
         assertFalse(game.isFinishing)
         game.onBackPressed()
         answerBack(game, "0")
+        Thread.sleep(1100) // presses more than a second apart don't leave
+        game.onBackPressed()
+        answerBack(game, "0")
         assertFalse(game.isFinishing)
         game.onBackPressed()
         answerBack(game, "0")
         assertTrue(game.isFinishing)
-        assertEquals(3, calls().count { it == "onBackPressed {}" })
+        assertEquals(4, calls().count { it == "onBackPressed {}" })
 
         CocosActivity.evaluatedScripts.clear()
         Instrumentation().callActivityOnPause(game)
@@ -59,7 +60,7 @@ class CocosKotlinActivityTest {
     }
 
     private fun answerBack(game: CocosKotlinActivity, result: String) {
-        MyApplication.instance.webEvent(WebEvent(game).apply { mEventId = "onBackPressedResult"; mData = result })
+        CocosBridge.callNativeByCocos("onBackPressedResult", result)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -15,12 +15,16 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.net.common.AppHost
+import com.net.common.AppHost.shown
+import com.net.common.AppHost.view
+import com.net.common.AppHost.toast
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.run
 import com.net.common.R
 import com.net.common.manager.DataStoreManager
 import com.net.common.util.TimeUtil
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,38 +35,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PetExceptionActivityTest {
     @After fun tearDown() = AppHost.finish()
 
-    private fun <T : View> view(id: Int): T = AppHost.current()!!.findViewById(id)
-    private fun tap(id: Int) { view<View>(id).performClick(); settle() }
     private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
-    private fun shown() = AppHost.texts(AppHost.current()!!.window.decorView)
     private fun rows() = view<RecyclerView>(R.id.rcv)
     private fun slots() = view<ViewGroup>(R.id.lyImgs).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
     private fun day(s: String) = TimeUtil.FORMAT_DAY.parse(s)!!.time
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { it as? TextView ?: it.findViewById<TextView>(android.R.id.message) }?.text?.toString()
     private fun stored() = DataStoreManager.petExceptionBeans.map { "${it.name} ${it.typeName} ${it.content} ${TimeUtil.FORMAT_DAY.format(it.dataTimeStamp)}" }
-
-    private fun run() {
-        AppHost.run()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** What the system does when the top page finishes: it is destroyed and the page below resumes. */
-    private fun settle() {
-        run()
-        val instr = InstrumentationRegistry.getInstrumentation()
-        while (AppHost.current()?.isFinishing == true) {
-            val top = AppHost.current()!!
-            instr.callActivityOnPause(top); instr.callActivityOnStop(top); instr.callActivityOnDestroy(top)
-            AppHost.current()?.let { instr.callActivityOnPause(it); instr.callActivityOnResume(it) }
-            run()
-        }
-    }
 
     private fun start(vararg records: PetExceptionBean) {
         AppHost.backend()
@@ -76,9 +58,9 @@ class PetExceptionActivityTest {
     }
 
     private fun pickDay(y: Int, m: Int, d: Int) {
-        tap(R.id.lyDay)
+        tap(view(R.id.lyDay))
         AppHost.dialogs().single().dialog!!.window!!.decorView.findViewById<DateWheelLayout>(R.id.wheelLayout).setDefaultValue(DateEntity.target(y, m, d))
-        AppHost.click("确定")
+        AppHost.tap("确定")
     }
 
     /** Adds a photo through ImagePickSelectDialog's album choice; the gallery answers with an image holding [text]. */
@@ -104,8 +86,8 @@ class PetExceptionActivityTest {
         DataStoreManager.petExceptionBeans = mutableListOf(record("团团", "呕吐", "早上吐了两次", "2026-12-01"), record("豆豆", "咳嗽", "夜里咳嗽", "2026-12-02"))
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(list); callActivityOnResume(list) }
         run()
-        assertEquals(listOf("异常记录", "宠物：团团", "呕吐", "2026-12-01 09:00", "早上吐了两次", "宠物：豆豆", "咳嗽", "2026-12-02 09:00", "夜里咳嗽"), shown())
-        rows().getChildAt(1).performClick(); settle()
+        assertEquals(listOf("返回", "异常记录", "宠物：团团", "呕吐", "2026-12-01 09:00", "早上吐了两次", "宠物：豆豆", "咳嗽", "2026-12-02 09:00", "夜里咳嗽", "添加"), shown())
+        rows().getChildAt(1).performClick(); run()
         assertTrue(AppHost.current() is PetExceptionAddDetailActivity)
         assertEquals("编辑异常记录", view<TextView>(R.id.tvTitle).text)
         assertEquals("豆豆", view<EditText>(R.id.tvName).text.toString())
@@ -115,24 +97,24 @@ class PetExceptionActivityTest {
     fun addsRecordWithTypeDateNoteAndPhoto() {
         start()
         AppHost.launch(PetExceptionActivity::class.java)
-        tap(R.id.vAdd)
+        tap(view(R.id.vAdd))
         assertEquals("添加异常记录", view<TextView>(R.id.tvTitle).text)
         type(R.id.tvName, "团团")
-        tap(R.id.lyType)
-        assertEquals(listOf("呕吐", "腹泻", "咳嗽", "食欲不振", "精神萎靡", "其他"), AppHost.texts(AppHost.dialogs().single().dialog))
-        AppHost.click("腹泻")
+        tap(view(R.id.lyType))
+        assertEquals(listOf("关闭", "呕吐", "腹泻", "咳嗽", "食欲不振", "精神萎靡", "其他"), AppHost.texts(AppHost.dialogs().single().dialog))
+        AppHost.tap("腹泻")
         assertEquals("腹泻", view<TextView>(R.id.tvType).text)
         pickDay(2026, 12, 1)
         type(R.id.tvContent, "拉稀一天")
         pickPhoto("img-a")
         assertEquals(View.VISIBLE, slots()[1].visibility)
-        tap(R.id.tvSave)
+        tap(view(R.id.tvSave))
         assertEquals("保存成功", toast())
         assertTrue(AppHost.current() is PetExceptionActivity)
         assertEquals(listOf("团团 腹泻 拉稀一天 2026-12-01"), stored())
         assertEquals(listOf("img-a"), DataStoreManager.petExceptionBeans.single().imgPaths.map { File(it).readText() })
-        assertEquals(listOf("异常记录", "宠物：团团", "腹泻"), shown().take(3))
-        assertTrue(shown()[3].startsWith("2026-12-01 "))
+        assertEquals(listOf("返回", "异常记录", "宠物：团团", "腹泻"), shown().take(4))
+        assertTrue(shown()[4].startsWith("2026-12-01 "))
     }
 
     @Test
@@ -140,23 +122,23 @@ class PetExceptionActivityTest {
         val first = photo("p1"); val second = photo("p2")
         start(record("团团", "呕吐", "早上吐了", "2026-12-01", first, second))
         AppHost.launch(PetExceptionActivity::class.java)
-        rows().getChildAt(0).performClick(); settle()
-        assertEquals(listOf("编辑异常记录", "删除"), shown().take(2))
+        rows().getChildAt(0).performClick(); run()
+        assertEquals(listOf("返回", "编辑异常记录", "删除"), shown().take(3))
         assertFalse(view<EditText>(R.id.tvName).isEnabled)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), slots().map { it.visibility })
-        tap(R.id.lyType); AppHost.click("其他")
+        tap(view(R.id.lyType)); AppHost.tap("其他")
         type(R.id.tvContent, "下午又吐了")
         (slots()[1] as ViewGroup).getChildAt(1).performClick(); run()
-        tap(R.id.tvSave)
+        tap(view(R.id.tvSave))
         assertEquals("修改成功", toast())
         assertEquals(listOf("团团 其他 下午又吐了 2026-12-01"), stored())
         assertEquals(listOf(second), DataStoreManager.petExceptionBeans.single().imgPaths)
         assertTrue(File(first).exists())
-        assertEquals(listOf("异常记录", "宠物：团团", "其他"), shown().take(3))
-        rows().getChildAt(0).performClick(); settle()
-        tap(R.id.tvDel)
+        assertEquals(listOf("返回", "异常记录", "宠物：团团", "其他"), shown().take(4))
+        rows().getChildAt(0).performClick(); run()
+        tap(view(R.id.tvDel))
         assertEquals(listOf("您确认要删除该异常吗？", "取消", "删除"), AppHost.texts(AppHost.dialogs().single().dialog))
-        AppHost.click("删除"); settle()
+        AppHost.tap("删除"); run()
         assertEquals("删除成功", toast())
         assertEquals(emptyList<String>(), stored())
         assertTrue(AppHost.current() is PetExceptionActivity)
@@ -167,17 +149,17 @@ class PetExceptionActivityTest {
     fun checksLimitsPhotosKeepsDateOrderAndDeletesOnlyOne() {
         start(record("团团", "呕吐", "吐了", "2026-12-05"))
         AppHost.launch(PetExceptionActivity::class.java)
-        tap(R.id.vAdd)
-        tap(R.id.tvSave)
+        tap(view(R.id.vAdd))
+        tap(view(R.id.tvSave))
         assertEquals("请先输入宠物名称", toast())
         type(R.id.tvName, "豆豆")
-        tap(R.id.tvSave)
+        tap(view(R.id.tvSave))
         assertEquals("请先选择异常类型", toast())
-        tap(R.id.lyType); AppHost.click("咳嗽")
-        tap(R.id.tvSave)
+        tap(view(R.id.lyType)); AppHost.tap("咳嗽")
+        tap(view(R.id.tvSave))
         assertEquals("请先选择时间", toast())
         pickDay(2026, 12, 1)
-        tap(R.id.tvSave)
+        tap(view(R.id.tvSave))
         assertEquals("请输入异常备注", toast())
         assertTrue(AppHost.current() is PetExceptionAddDetailActivity)
         listOf("a", "b", "c").forEach { pickPhoto(it) }
@@ -187,12 +169,12 @@ class PetExceptionActivityTest {
         assertFalse(File(picked[1]).exists())
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), slots().map { it.visibility })
         type(R.id.tvContent, "咳了一晚")
-        tap(R.id.tvSave)
+        tap(view(R.id.tvSave))
         assertEquals(listOf("豆豆 咳嗽 咳了一晚 2026-12-01", "团团 呕吐 吐了 2026-12-05"), stored())
         assertEquals(listOf("a", "c"), DataStoreManager.petExceptionBeans[0].imgPaths.map { File(it).readText() })
         assertEquals(listOf("宠物：豆豆", "宠物：团团"), shown().filter { it.startsWith("宠物：") })
-        rows().getChildAt(1).performClick(); settle()
-        tap(R.id.tvDel); AppHost.click("删除"); settle()
+        rows().getChildAt(1).performClick(); run()
+        tap(view(R.id.tvDel)); AppHost.tap("删除"); run()
         assertEquals(listOf("豆豆 咳嗽 咳了一晚 2026-12-01"), stored())
         assertEquals(listOf("宠物：豆豆"), shown().filter { it.startsWith("宠物：") })
     }

@@ -10,7 +10,6 @@ import com.net.common.R
 import com.net.common.bean.UserInfo
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
-import com.net.common.ui.test.TestActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
 import org.junit.Before
@@ -48,28 +47,28 @@ class DevelopToolActivityTest {
         val clip = (page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("tok-42", clip.getItemAt(0).text.toString())
 
-        AppHost.click("防作弊(false)")
+        AppHost.tap("防作弊(false)")
         assertTrue(DataStoreManager.preventCheat)
         assertEquals("防作弊(true)", page.findViewById<TextView>(R.id.tvPreventCheat).text.toString())
-        AppHost.click("防作弊(true)")
+        AppHost.tap("防作弊(true)")
         assertFalse(DataStoreManager.preventCheat)
 
         DataStoreManager.customDomain = ""
         page.findViewById<EditText>(R.id.editDomain).setText("")
-        AppHost.click("设置域名")
+        AppHost.tap("设置域名")
         assertEquals("", DataStoreManager.customDomain)
         page.findViewById<EditText>(R.id.editDomain).setText("http://127.0.0.1:9")
-        AppHost.click("设置域名")
+        AppHost.tap("设置域名")
         assertEquals("http://127.0.0.1:9", DataStoreManager.customDomain)
         DataStoreManager.customChannel = ""
         page.findViewById<EditText>(R.id.editChannel).setText("  ")
-        AppHost.click("设置渠道")
+        AppHost.tap("设置渠道")
         assertEquals("", DataStoreManager.customChannel)
         page.findViewById<EditText>(R.id.editChannel).setText("devchan")
-        AppHost.click("设置渠道")
+        AppHost.tap("设置渠道")
         assertEquals("devchan", DataStoreManager.customChannel)
 
-        AppHost.click("恢复设置")
+        AppHost.tap("恢复设置")
         assertEquals("", DataStoreManager.customDomain)
         assertEquals("", DataStoreManager.customChannel)
         assertFalse(DataStoreManager.isDeveloperModel)

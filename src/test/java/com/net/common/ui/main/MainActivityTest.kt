@@ -2,7 +2,7 @@ package com.net.common.ui.main
 
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
 import com.net.common.ext.navigation
@@ -26,18 +26,18 @@ class MainActivityTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** Job 38: the theme main page builds its bottom tabs from the backend (home, the task web tab, mine) and switches pages with them; the task tab asks a guest to log in with WeChat. */
+    /** The theme main page builds its bottom tabs from the backend (home, the task web tab, mine) and switches pages with them; the task tab asks a guest to log in with WeChat. */
     @Test
     fun mainPageShowsTheServerTabs() {
         startApp(game = false)
         Backend.clearRequests()
         "/app/MainActivity?tabName=home".navigation()
-        pump(5000) { (AppHost.current() as? MainActivity)?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
+        run(5000) { (AppHost.current() as? MainActivity)?.findViewById<ViewPager2>(R.id.viewPager)?.adapter != null }
         assertTrue("/api/resourceData/footerNavigationData" in paths())
         val main = AppHost.current() as MainActivity
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         val bar = main.findViewById<RecyclerView>(R.id.rvTabView)
-        pump(1000) { bar.childCount == 3 }
+        run(1000) { bar.childCount == 3 }
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(3, bar.adapter!!.itemCount)
         assertEquals(0, pager.currentItem)
@@ -45,12 +45,12 @@ class MainActivityTest {
         assertTrue(task.arguments!!.getString("url")!!.startsWith(Backend.baseUrl() + "/h5/task"))
 
         bar.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // mine
-        pump(1000)
+        run(1000)
         assertEquals(2, pager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.any { it is MineFragment })
 
         bar.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // task, as a guest: WeChat login first, the page stays
-        pump(2000) { AppHost.current() is LoginWechatActivity }
+        run(2000) { AppHost.current() is LoginWechatActivity }
         assertTrue(AppHost.current() is LoginWechatActivity)
         assertEquals(2, pager.currentItem)
     }

@@ -1,20 +1,20 @@
 package com.net.common.ui.majia
 
-import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.net.backend.Backend
 import com.net.common.AppHost
+import com.net.common.AppHost.view
+import com.net.common.AppHost.toast
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.run
 import com.net.common.R
 import com.net.common.manager.DataStoreManager
-import com.net.common.ui.splash.SplashActivity
-import com.net.common.ui.splash.SplashGuideActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import java.time.Duration
+import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,40 +24,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainPetTuActivityTest {
     @After fun tearDown() = AppHost.finish()
 
-    private fun run(millis: Long = 600) {
-        AppHost.run(millis)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-    private fun <T : View> view(id: Int): T = AppHost.current()!!.findViewById(id)
-    private fun tap(view: View) { view.performClick(); run() }
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { it as? TextView ?: it.findViewById<TextView>(android.R.id.message) }?.text?.toString()
     private fun articleRequests() = Backend.requests().count { it.path == "/api/zApprove/getRandomList" }
     private fun feed() = view<RecyclerView>(R.id.rvArticle).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
     private fun title(row: View) = row.findViewById<TextView>(R.id.tvArticleTitle).text.toString()
-
-
-    /** Starts the app from its launcher as a user does: agree to the privacy terms, pass the guide, land on the pet notebook. */
-    private fun startToMain(): MainPetTuActivity {
-        AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        AppHost.run(8000) { AppHost.dialogs().isNotEmpty() || AppHost.current() is SplashGuideActivity || AppHost.current() is MainPetTuActivity }
-        if (AppHost.dialogs().isNotEmpty()) AppHost.click("同意")
-        AppHost.run(8000) { AppHost.current() is SplashGuideActivity || AppHost.current() is MainPetTuActivity }
-        if (AppHost.current() is SplashGuideActivity) AppHost.current()!!.findViewById<View>(R.id.tvJumpMain).performClick()
-        AppHost.run(5000) { AppHost.current() is MainPetTuActivity }
+    private fun startMain(): MainPetTuActivity {
+        AppHost.startApp(game = false)
         run(1000)
         return AppHost.current() as MainPetTuActivity
     }
 
     @Test
     fun tabsSwitchAndBackAsksBeforeQuitting() {
-        AppHost.backend()
-        val main = startToMain()
+        val main = startMain()
         val pager = view<ViewPager2>(R.id.viewPager)
         assertEquals(0, pager.currentItem)
         assertEquals(2, pager.adapter!!.itemCount)
@@ -68,12 +51,12 @@ class MainPetTuActivityTest {
         assertEquals(0, pager.currentItem)
         assertTrue(main.getCurrentFragment() is HomeTabFragment)
         main.onBackPressed(); run()
-        assertEquals(listOf("退出", "继续"), AppHost.texts(AppHost.dialogs().single().dialog))
-        AppHost.click("继续")
+        assertEquals(listOf("确定要退出宠物笔记吗？", "退出", "继续"), AppHost.texts(AppHost.dialogs().single().dialog))
+        AppHost.tap("继续")
         assertEquals(emptyList<Any>(), AppHost.dialogs())
         assertFalse(main.isFinishing)
         main.onBackPressed(); run()
-        AppHost.click("退出")
+        AppHost.tap("退出")
         assertTrue(main.isFinishing)
     }
 
@@ -99,9 +82,8 @@ class MainPetTuActivityTest {
 
     @Test
     fun feedLoadsCachesRefreshesAndOpensArticles() {
-        AppHost.backend()
         DataStoreManager.mainTabArticleDate = emptyList()
-        startToMain()
+        startMain()
         val titles = setOf("新手养猫要准备什么", "狗狗体重怎么看是否标准", "宠物呕吐的常见原因", "夏天给宠物降温的方法", "多久给猫咪驱虫一次")
         assertEquals(titles, feed().map { title(it) }.toSet())
         assertEquals(titles, DataStoreManager.mainTabArticleDate!!.map { it.title }.toSet())
@@ -116,8 +98,9 @@ class MainPetTuActivityTest {
         assertTrue(AppHost.current() is ReviewArticleDetailActivity)
         assertEquals("宠物呕吐的常见原因", view<TextView>(R.id.tvArticleTitle).text)
         assertEquals("吃得太快、换粮、毛球都可能引起呕吐，持续呕吐要及时就医。", view<TextView>(R.id.tvArticleContent).text.toString().trim())
-        Backend.clearRequests()
-        startToMain()
+        ActivityManager.finishAllActivity() // the user leaves, then starts the app again
+        run()
+        startMain()
         assertEquals(1, articleRequests()) // the tab shows the cached list without asking
         assertEquals(titles, feed().map { title(it) }.toSet())
     }

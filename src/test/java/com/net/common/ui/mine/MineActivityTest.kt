@@ -3,7 +3,7 @@ package com.net.common.ui.mine
 import android.widget.CompoundButton
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.find
 import com.net.common.AppHost.tap
 import com.net.common.AppHost.shown
@@ -26,12 +26,12 @@ class MineActivityTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** Job 39: the mine page lists the backend's functions; a switch is saved to the backend and a link opens its page. */
+    /** The mine page lists the backend's functions; a switch is saved to the backend and a link opens its page. */
     @Test
     fun minePageListsFunctionsAndActsOnThem() {
         startApp(game = true)
         "/app/MineActivity".navigation()
-        pump(5000) { AppHost.current() is MineActivity && "清除缓存" in shown() }
+        run(5000) { AppHost.current() is MineActivity && "清除缓存" in shown() }
         val page = AppHost.current() as MineActivity
         assertTrue(shown().containsAll(listOf("消息通知", "个性化推荐", "用户协议", "隐私政策", "检查更新", "清除缓存")))
         assertTrue(shown().contains("ID：${UserManager.getUserInfo().id}"))
@@ -41,13 +41,13 @@ class MineActivityTest {
         assertTrue(switch.isChecked)
         Backend.clearRequests()
         switch.performClick()
-        pump(2000) { "/api/appUser/saveUserInfoData" in paths() }
+        run(2000) { "/api/appUser/saveUserInfoData" in paths() }
         val saved = Backend.requests().single { it.path == "/api/appUser/saveUserInfoData" }
         assertEquals(0, saved.params.getIntValue("messageNotifyFlag"))
         assertEquals(1, saved.params.getIntValue("personalRecommendationFlag"))
 
         tap("用户协议")
-        pump(3000) { AppHost.current() is WebActivity }
+        run(3000) { AppHost.current() is WebActivity }
         val web = AppHost.current() as WebActivity
         assertTrue(web.intent.getStringExtra("url")!!.startsWith(Backend.baseUrl() + "/h5/userAgreement"))
     }

@@ -2,10 +2,10 @@ package com.net.common.ui.setting
 
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.startGameFromSplash as startGame
-import com.net.common.AppHost.resetSharedStores as reset
-import com.net.common.AppHost.runWithClock as run
-import com.net.common.AppHost.tapId as tap
+import com.net.common.AppHost.startGame
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.AppHost.toast
 import com.net.common.R
 import com.net.common.ext.navigation
@@ -28,7 +28,6 @@ class DeleteAccountActivityTest {
     fun tearDown() {
         System.setSecurityManager(null)
         AppHost.finish()
-        reset()
     }
 
     @Test
@@ -37,12 +36,12 @@ class DeleteAccountActivityTest {
         "/app/DeleteAccountActivity".navigation() // the user centre's "delete account"
         run(2000) { AppHost.current() is DeleteAccountActivity }
 
-        tap(R.id.tvContinue)
+        tap(view(R.id.tvContinue))
         assertEquals("请先阅读并勾选同意账号注销重要提示", toast())
         assertTrue(AppHost.dialogs().isEmpty())
 
-        tap(R.id.imgCheck)
-        tap(R.id.tvContinue)
+        tap(view(R.id.imgCheck))
+        tap(view(R.id.tvContinue))
         assertTrue(AppHost.dialogs().single() is DeleteTipsDialog)
         // The page quits the process after deleting; the host keeps the JVM and records the exit instead.
         System.setSecurityManager(object : SecurityManager() {
@@ -52,7 +51,7 @@ class DeleteAccountActivityTest {
                 throw SecurityException("exit $status")
             }
         })
-        tap(R.id.tvSure)
+        tap(view(R.id.tvSure))
         run(1500) { exitStatus != null }
 
         assertTrue(Backend.requests().any { it.path == "/api/login/cancel" })

@@ -1,7 +1,6 @@
 package com.net.common.ui.splash
 
 import android.content.Intent
-import android.os.Looper
 import android.content.pm.ShortcutManager
 import android.app.Activity
 import android.os.Bundle
@@ -20,8 +19,8 @@ import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
 import com.net.common.ui.dialog.PrivacyPolicyDialog
 import com.net.common.ui.dialog.PrivacyPolicyDialogV2
-import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.majia.MainPetTuActivity
+import com.net.qavideo.cocos.CocosKotlinActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
 import org.junit.Before
@@ -30,13 +29,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -48,33 +43,12 @@ class SplashActivityTest {
         (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
     }
 
-    private val started = mutableListOf<ActivityController<*>>()
-
     @After
     fun tearDown() {
-        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         AppHost.finish()
     }
 
-    /** Starts the launcher without AppHost.run, so the test decides what the looper starts next. */
-    private fun start(): SplashActivity =
-        Robolectric.buildActivity(SplashActivity::class.java, launcher()).also { started += it }.setup().get()
-
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-
-    /** AppHost.run, dropping system intents (settings pages) that no activity of the app answers. */
-    private fun runUntil(millis: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            AppHost.current()?.let { a ->
-                if (shadowOf(a).peekNextStartedActivity()?.component == null) shadowOf(a).nextStartedActivity
-                if (shadowOf(a.application).peekNextStartedActivity()?.component == null) shadowOf(a.application).nextStartedActivity
-            }
-            AppHost.run(0)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     private fun dialogNames() = AppHost.dialogs().map { it.javaClass.simpleName }
 
@@ -85,7 +59,7 @@ class SplashActivityTest {
         val splash = AppHost.launch(SplashActivity::class.java, launcher())
         assertEquals(listOf("PrivacyPolicyDialog"), dialogNames())
 
-        AppHost.click("不同意")
+        AppHost.tap("不同意")
         assertTrue(dialogNames().contains("PrivacyPolicyDialogV2"))
         // "cancel" (the close icon) brings the first dialog back
         val second = AppHost.dialogs().first { it is PrivacyPolicyDialogV2 }
@@ -94,8 +68,8 @@ class SplashActivityTest {
         assertEquals(listOf("PrivacyPolicyDialog"), dialogNames())
         assertTrue(AppHost.texts(AppHost.dialogs().first { it is PrivacyPolicyDialog }.dialog).contains("同意"))
 
-        AppHost.click("不同意")
-        AppHost.click("不同意并退出")
+        AppHost.tap("不同意")
+        AppHost.tap("不同意并退出")
         assertTrue(splash.isFinishing)
         assertFalse(DataStoreManager.isAgreeFirstRule)
         assertTrue(Backend.requests().isEmpty())
@@ -107,7 +81,7 @@ class SplashActivityTest {
         DataStoreManager.isAgreeFirstRule = false
         DataStoreManager.needShowSplashGuide = true
         AppHost.launch(SplashActivity::class.java, launcher())
-        AppHost.click("同意")
+        AppHost.tap("同意")
         AppHost.run(20000) { AppHost.current() is SplashGuideActivity }
         assertTrue(AppHost.current() is SplashGuideActivity)
         assertTrue(DataStoreManager.isAgreeFirstRule)
@@ -115,22 +89,18 @@ class SplashActivityTest {
 
         // the next start skips the dialog and the guide
         Backend.clearRequests()
-        val again = start()
+        val again = AppHost.launch(SplashActivity::class.java, launcher())
         assertTrue(AppHost.dialogs(again).isEmpty())
-        // only the looper: the notebook page itself is the next jobs' test
-        val end = System.currentTimeMillis() + 20000
-        while (!again.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        AppHost.run(20000) { AppHost.current() is MainPetTuActivity }
         assertTrue(again.isFinishing)
-        assertEquals(MainPetTuActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        assertTrue(AppHost.current() is MainPetTuActivity)
     }
 
     @Test
-    fun gameModeShowsTheSplashAdToAWechatUserThenOpensLoginWithShortcuts() {
-        AppHost.backend(gameMode = true)
-        DataStoreManager.isAgreeFirstRule = true
+    fun gameModeShowsTheSplashAdToAWechatUserThenEntersTheGameWithShortcuts() {
+        AppHost.startApp(game = true) // the first start: the user's settings and the ad set-up are stored
+        ActivityManager.finishAllActivity() // the user leaves
+        AppHost.run()
         DataStoreManager.startGameSwitch = false
         val before = DataStoreManager.showSplashAdCount
         // a returning user bound to WeChat, as the backend knows them
@@ -143,9 +113,9 @@ class SplashActivityTest {
         UserManager.updateUserInfo(data.getJSONObject("appUser").toJavaObject(UserInfo::class.java))
         Backend.clearRequests()
 
-        start()
-        runUntil { ActivityManager.getActivity(LoginWechatActivity::class.java) != null }
-        assertTrue(ActivityManager.getActivity(LoginWechatActivity::class.java) != null)
+        AppHost.launch(SplashActivity::class.java, launcher())
+        AppHost.run(20000) { AppHost.current() is CocosKotlinActivity } // the login page lets a bound user through
+        assertTrue(AppHost.current() is CocosKotlinActivity)
         assertTrue(DataStoreManager.startGameSwitch)
         assertEquals(before + 1, DataStoreManager.showSplashAdCount)
         val shortcuts = MyApplication.instance.getSystemService(ShortcutManager::class.java).dynamicShortcuts
@@ -167,9 +137,9 @@ class SplashActivityTest {
         })
         repeat(2) {
             DataStoreManager.needShowSplashGuide = true
-            val splash = start()
-            runUntil { splash.isFinishing && XThemeDataStoreManager.startJumpShowTimeList.isNotEmpty() }
-            runUntil(1500) { false }
+            val splash = AppHost.launch(SplashActivity::class.java, launcher())
+            AppHost.run(20000) { splash.isFinishing && XThemeDataStoreManager.startJumpShowTimeList.isNotEmpty() }
+            AppHost.run(1500)
         }
         assertEquals(listOf(SplashGuideActivity::class.java, PetWeightActivity::class.java, SplashGuideActivity::class.java),
             opened.filter { it != SplashActivity::class.java })

@@ -42,10 +42,11 @@ class SplashGuideActivityTest {
         assertTrue(Backend.requests().any { it.path == "/api/zApprove/getRandomList" })
         assertFalse(AppHost.texts(guide.window.decorView).contains("进入首页"))
 
-        // swipe to the second page
-        val pager = guide.findViewById<BannerViewPager<Int>>(R.id.bannerGuide).getChildAt(0) as ViewPager2
-        pager.setCurrentItem(pager.currentItem + 1, false)
-        AppHost.run(100)
+        // swipe to the second page, unless the banner's auto play has shown it already
+        val banner = guide.findViewById<BannerViewPager<Int>>(R.id.bannerGuide)
+        val pager = banner.getChildAt(0) as ViewPager2
+        if (banner.currentItem == 0) pager.setCurrentItem(pager.currentItem + 1, false)
+        AppHost.run(0)
         assertTrue(AppHost.texts(guide.window.decorView).contains("进入首页"))
         guide.findViewById<View>(R.id.tvJumpMain).performClick()
         assertEquals(MainPetTuActivity::class.java.name, shadowOf(guide).nextStartedActivity.component?.className)

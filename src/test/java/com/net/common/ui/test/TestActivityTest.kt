@@ -26,7 +26,7 @@ class TestActivityTest {
     @Test
     fun theDeveloperPageOpensTheTestPage() {
         AppHost.launch(DevelopToolActivity::class.java)
-        AppHost.click("打开测试页")
+        AppHost.tap("打开测试页")
         assertTrue(AppHost.current() is TestActivity)
         assertTrue(!AppHost.current()!!.isFinishing)
     }

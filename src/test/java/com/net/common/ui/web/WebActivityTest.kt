@@ -3,7 +3,7 @@ package com.net.common.ui.web
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.pump
+import com.net.common.AppHost.run
 import com.net.common.AppHost.startApp
 import com.net.common.AppHost.webViews
 import com.net.common.ext.navigation
@@ -25,26 +25,26 @@ class WebActivityTest {
 
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 
-    /** Job 37: the web page and the system web page open by route and load their address; a web page closes on its close event. */
+    /** The web page and the system web page open by route and load their address; a web page closes on its close event. */
     @Test
     fun webContainersLoadTheirPages() {
         startApp(game = true)
         val rule = Backend.baseUrl() + "/h5/withdrawalRule"
         "/app/WebActivity?url=${enc(rule)}&title=${enc("提现规则")}&dialogId=d1".navigation()
-        pump(3000) { AppHost.current() is WebActivity }
+        run(3000) { AppHost.current() is WebActivity }
         val web = AppHost.current() as WebActivity
         val page = web.supportFragmentManager.fragments.filterIsInstance<com.xy.xframework.web.WebBaseFragment>().first()
         assertTrue(shadowOf(page.mWebView!!.view as android.webkit.WebView).lastLoadedUrl!!.startsWith(rule))
         LiveEventBus.get("closeWebActivity", String::class.java).post("d2")
-        pump(300)
+        run(300)
         assertFalse("another page's close event leaves it open", web.isFinishing)
         LiveEventBus.get("closeWebActivity", String::class.java).post("d1")
-        pump(300)
+        run(300)
         assertTrue("its own close event closes it", web.isFinishing)
 
         val agreement = Backend.baseUrl() + "/h5/userAgreement"
         "/app/WebNativeActivity?url=${enc(agreement)}&title=${enc("用户协议")}".navigation()
-        pump(3000) { AppHost.current() is WebNativeActivity }
+        run(3000) { AppHost.current() is WebNativeActivity }
         val native = AppHost.current() as WebNativeActivity
         val loaded = webViews(native.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
         assertTrue("system web view loads the page: $loaded", loaded.any { it.startsWith(agreement) })

@@ -5,8 +5,9 @@ import androidx.fragment.app.DialogFragment
 import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.startGame
-import com.net.common.AppHost.runClock as wait
-import com.net.common.AppHost.guardedTap as tap
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.AppHost.sent
 import com.net.common.R
 import com.net.common.ext.navigation
@@ -22,39 +23,34 @@ import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.RecyclerView
 import com.net.common.network.Request
 import com.xy.network.ext.request
-import com.xy.xframework.bean.AuthResult
-import com.zalrotia.pay.PayManager
 
 @RunWith(RobolectricTestRunner::class)
 class TiXianListActivityTest {
     @After fun tearDown() = AppHost.finish()
 
-    /** Job 30: after a red-packet withdrawal, the record page (from the withdrawal dialog) shows it, pending, and the total. */
+    /** After a red-packet withdrawal, the record page (from the withdrawal dialog) shows it, pending, and the total. */
     @Test fun withdrawalShowsInTheRecords() {
         startGame()
-        // 0.30 earned (a claimed game reward) and the account bound to WeChat, as the reward and login jobs leave it
+        // 0.30 earned (a claimed game reward), as the reward job leaves it
         val id = Backend.addPopup(UserManager.userID.toLong(), mapOf("popupCode" to 113, "cashAmount" to "0.30"))
         Request.getCleanCarReward("113", id).request(onSuccess = {})
-        PayManager.wechatUserAuth(AuthResult().apply { authType = "1"; result = "wx-code-1"; trackData = "bind" }, null)
-        wait(3000) { sent("/api/login/wechatUserAuth").isNotEmpty() && sent("/api/petGame/getCleanCarReward").isNotEmpty() }
-        UserManager.requestUserInfo()
-        wait(3000) { UserManager.isBindWechat }
+        run(3000) { sent("/api/petGame/getCleanCarReward").isNotEmpty() }
 
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
         "/app/TxRedMainDialog".navigation()
-        wait(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
-        tap(shown("TxSelectWayDialog"), R.id.tvSure)
-        wait(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
+        run(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
+        tap(view(R.id.tvSure))
+        run(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
         val first = shown("TxRedMainDialog")!!.dialog!!.findViewById<RecyclerView>(R.id.rcv).getChildAt(0)
         tap(first.findViewById<View>(R.id.tvSta))
-        wait(3000) { shown("TxRedMainDialog") == null }
+        run(3000) { shown("TxRedMainDialog") == null }
         assertEquals(1, sent("/api/withdrawalApprovalData/gameWithdrawalApply").single().params.getIntValue("bizMetaId"))
         assertNull(shown("TxRedMainDialog"))
 
         "/app/TxRedMainDialog".navigation()
-        wait(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
-        tap(shown("TxRedMainDialog"), R.id.tvList)
-        wait(5000) { AppHost.current() is TiXianListActivity && AppHost.texts(AppHost.current()!!.window.decorView).contains("待提现") }
+        run(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
+        tap(view(R.id.tvList))
+        run(5000) { AppHost.current() is TiXianListActivity && AppHost.texts(AppHost.current()!!.window.decorView).contains("待提现") }
         val texts = AppHost.texts(AppHost.current()!!.window.decorView)
         assertTrue(texts.containsAll(listOf("0.3元", "0.30", "待提现")))
     }

@@ -5,8 +5,9 @@ import androidx.fragment.app.DialogFragment
 import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.startGame
-import com.net.common.AppHost.runClock as wait
-import com.net.common.AppHost.guardedTap as tap
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.AppHost.sent
 import com.net.common.R
 import com.net.common.ext.navigation
@@ -22,23 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.RecyclerView
 import com.net.common.network.Request
 import com.xy.network.ext.request
-import com.xy.xframework.bean.AuthResult
-import com.zalrotia.pay.PayManager
 
 @RunWith(RobolectricTestRunner::class)
 class TxRedMainDialogTest {
     @After fun tearDown() = AppHost.finish()
 
-    /** Job 29: the first open asks for the withdrawal way, saves it, then shows the items; one the balance can't cover only explains. */
+    /** The first open asks for the withdrawal way, saves it, then shows the items; one the balance can't cover only explains. */
     @Test fun firstOpenChoosesTheWayThenShowsItems() {
         startGame()
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
         "/app/TxRedMainDialog".navigation()
-        wait(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
+        run(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
         assertNull(shown("TxRedMainDialog"))
-        tap(shown("TxSelectWayDialog"), R.id.clCenter)
-        tap(shown("TxSelectWayDialog"), R.id.tvSure)
-        wait(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
+        tap(view(R.id.clCenter))
+        tap(view(R.id.tvSure))
+        run(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
         assertEquals(1, sent("/api/appUser/saveUserInfoData").single().params.getIntValue("autoWithdrawalFlag"))
         assertEquals(1, UserManager.userInfo.autoWithdrawalFlag)
         assertNull(shown("TxSelectWayDialog"))
@@ -49,34 +48,31 @@ class TxRedMainDialogTest {
         val main = shown("TxRedMainDialog")!!
         val first = main.dialog!!.findViewById<RecyclerView>(R.id.rcv).getChildAt(0)
         tap(first.findViewById<View>(R.id.tvSta))
-        wait(1500) { shown("TxTipsDialog") != null }
+        run(1500) { shown("TxTipsDialog") != null }
         assertTrue(AppHost.texts(shown("TxTipsDialog")!!.dialog).contains("余额不足，继续游戏赚取红包吧"))
         assertTrue(sent("/api/withdrawalApprovalData/gameWithdrawalApply").isEmpty())
     }
 
-    /** Job 29: a WeChat user with 0.30 in red packets withdraws the first item; the balance drops by it. */
+    /** A WeChat user with 0.30 in red packets withdraws the first item; the balance drops by it. */
     @Test fun wechatUserWithdrawsAnItem() {
         startGame()
-        // 0.30 earned (a claimed game reward) and the account bound to WeChat, as the reward and login jobs leave it
+        // 0.30 earned (a claimed game reward), as the reward job leaves it
         val id = Backend.addPopup(UserManager.userID.toLong(), mapOf("popupCode" to 113, "cashAmount" to "0.30"))
         Request.getCleanCarReward("113", id).request(onSuccess = {})
-        PayManager.wechatUserAuth(AuthResult().apply { authType = "1"; result = "wx-code-1"; trackData = "bind" }, null)
-        wait(3000) { sent("/api/login/wechatUserAuth").isNotEmpty() && sent("/api/petGame/getCleanCarReward").isNotEmpty() }
-        UserManager.requestUserInfo()
-        wait(3000) { UserManager.isBindWechat }
+        run(3000) { sent("/api/petGame/getCleanCarReward").isNotEmpty() }
 
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
         "/app/TxRedMainDialog".navigation()
-        wait(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
-        tap(shown("TxSelectWayDialog"), R.id.tvSure)
-        wait(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
+        run(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
+        tap(view(R.id.tvSure))
+        run(5000) { shown("TxRedMainDialog")?.let { AppHost.texts(it.dialog).contains("新人专享") } == true }
         val first = shown("TxRedMainDialog")!!.dialog!!.findViewById<RecyclerView>(R.id.rcv).getChildAt(0)
         tap(first.findViewById<View>(R.id.tvSta))
-        wait(3000) { shown("TxRedMainDialog") == null }
+        run(3000) { shown("TxRedMainDialog") == null }
         assertEquals(1, sent("/api/withdrawalApprovalData/gameWithdrawalApply").single().params.getIntValue("bizMetaId"))
         assertNull(shown("TxRedMainDialog"))
         UserManager.requestUserInfo()
-        wait(3000) { UserManager.userInfo.cashTotal == "0.00" }
+        run(3000) { UserManager.userInfo.cashTotal == "0.00" }
         assertEquals("0.00", UserManager.userInfo.cashTotal)
     }
 }

@@ -2,10 +2,10 @@ package com.net.petbetu.ui.dialog
 
 import com.net.backend.Backend
 import com.net.common.AppHost
-import com.net.common.AppHost.startGameFromSplash as startGame
-import com.net.common.AppHost.resetSharedStores as reset
-import com.net.common.AppHost.runWithClock as run
-import com.net.common.AppHost.tapId as tap
+import com.net.common.AppHost.startGame
+import com.net.common.AppHost.run
+import com.net.common.AppHost.tap
+import com.net.common.AppHost.view
 import com.net.common.R
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
@@ -24,32 +24,31 @@ class UserCenterDialogTest {
     @After
     fun tearDown() {
         AppHost.finish()
-        reset()
     }
 
     @Test
     fun gameOpensUserCentreWhereSwitchesSaveAndLogOutLeadsToLogin() {
         val game = startGame()
-        val guest = UserManager.getUserID()
+        val user = UserManager.getUserID()
         // Shown as the route "/app/MineDialog" shows it; the route itself can't build the dialog here (ARouter's
         // support-library Fragment check needs android.arch.lifecycle.ViewModelStoreOwner, not on the class path).
         UserCenterDialog.newInstance().showDialog(game)
         run(2000) { AppHost.dialogs().any { it is UserCenterDialog } }
         val shown = AppHost.texts(AppHost.dialogs().single { it is UserCenterDialog }.dialog)
-        assertTrue(shown.toString(), shown.contains("游客$guest"))
+        assertTrue(shown.toString(), shown.contains("微信用户$user"))
 
         CocosActivity.evaluatedScripts.clear()
-        tap(R.id.cb2) // music off: stored and told to the game
+        tap(view(R.id.cb2)) // music off: stored and told to the game
         assertEquals(0, DataStoreManager.localFlagMusic)
         assertTrue(CocosActivity.evaluatedScripts.any { it.contains("userManualSettingChange") })
-        tap(R.id.cb4) // personalised recommendation off: saved on the backend
+        tap(view(R.id.cb4)) // personalised recommendation off: saved on the backend
         assertEquals(0, Backend.requests().last { it.path == "/api/appUser/saveUserInfoData" }.params.getIntValue("personalRecommendationFlag"))
 
-        tap(R.id.btnRight)
-        tap(R.id.tvSure)
+        tap(view(R.id.btnRight))
+        tap(view(R.id.tvSure))
         run(3000) { AppHost.current() is LoginWechatActivity }
         assertTrue(Backend.requests().any { it.path == "/api/login/logOut" })
         assertTrue(AppHost.current() is LoginWechatActivity)
-        assertNotEquals(guest, UserManager.getUserID())
+        assertNotEquals(user, UserManager.getUserID())
     }
 }

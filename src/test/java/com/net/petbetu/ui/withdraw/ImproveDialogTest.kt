@@ -3,8 +3,8 @@ package com.net.petbetu.ui.withdraw
 import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.startGame
-import com.net.common.AppHost.runClock as wait
-import com.net.common.AppHost.dialogNamed as shown
+import com.net.common.AppHost.run
+import com.net.common.AppHost.dialogNamed
 import com.net.common.manager.UserManager
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 class ImproveDialogTest {
     @After fun tearDown() = AppHost.finish()
 
-    /** Job 31: the server's boost popup (110) counts up to the user's rank, then closes by itself after 5 s. */
+    /** The server's boost popup (110) counts up to the user's rank, then closes by itself after 5 s. */
     @Test fun boostPopupCountsUpThenCloses() {
         startGame()
         Backend.addPopup(UserManager.userID.toLong(), mapOf("popupCode" to 110, "content" to "128"))
         UserManager.requestUserInfo()
-        wait(8000) { shown("ImproveDialog")?.let { AppHost.texts(it.dialog).contains("恭喜您成为平台第128位幸运用户") } == true }
-        assertTrue(AppHost.texts(shown("ImproveDialog")?.dialog).contains("恭喜您成为平台第128位幸运用户"))
-        wait(8000) { shown("ImproveDialog") == null }
-        assertNull(shown("ImproveDialog"))
+        run(8000) { dialogNamed("ImproveDialog")?.let { AppHost.texts(it.dialog).contains("恭喜您成为平台第128位幸运用户") } == true }
+        assertTrue(AppHost.texts(dialogNamed("ImproveDialog")?.dialog).contains("恭喜您成为平台第128位幸运用户"))
+        run(8000) { dialogNamed("ImproveDialog") == null }
+        assertNull(dialogNamed("ImproveDialog"))
     }
 }
