@@ -51,7 +51,7 @@ class MyApplicationTest {
         DataStoreManager.isAgreeFirstRule = false
         DataStoreManager.needShowSplashGuide = true
         AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        AppHost.click("同意")
+        AppHost.tap("同意")
         AppHost.run(15000) {
             AppHost.current() is SplashGuideActivity && chain.all { p -> Backend.requests().any { it.path == p } } &&
                 XThemeDataStoreManager.globalConfig.isNotBlank()
@@ -109,6 +109,7 @@ class MyApplicationTest {
         assertTrue(guide is SplashGuideActivity)
         assertTrue(guide.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         // a start within a second of the last one is not counted; a later one the same day is
+        DataStoreManager.appStartTimeMillis = System.currentTimeMillis()
         MyApplication.instance.initBusiness()
         assertEquals(8, DataStoreManager.appTotalStartTimes)
         DataStoreManager.appStartTimeMillis -= 5000

@@ -28,7 +28,7 @@ class StartApp {
             val shown = listOf("page ${page.javaClass.simpleName} \"${page.title}\": ${AppHost.texts(page.window.decorView)}") +
                 AppHost.dialogs(page).map { "dialog ${it.javaClass.simpleName}: ${AppHost.texts(it.dialog)}" }
             shown.filter { seen.add(it) }.forEach { println(it) }
-            clicks.firstOrNull { text -> shown.any { it.contains(text) } }?.let { clicks.remove(it); AppHost.click(it) }
+            clicks.firstOrNull { text -> shown.any { it.contains(text) } }?.let { clicks.remove(it); AppHost.tap(it) }
         }
         Backend.requests().forEach { println("backend got ${it.method} ${it.path}") }
         ServiceHosts.requests().forEach { println("service host got ${it.method} https://${it.host}${it.path}") }

@@ -27,7 +27,7 @@ class TrackManagerTest {
         DataStoreManager.needShowSplashGuide = true
         CacheStore.getCacheStoreWithKey("XyTrack").write("installed", false)
         AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        AppHost.click("同意")
+        AppHost.tap("同意")
         // the events reach the analytics host's stand-in, which accepts them for the app's project
         fun events() = ServiceHosts.events("petbetu")
         fun named(name: String) = events().filter { it.getString("event") == name }.map { it.getJSONObject("properties") }
