@@ -67,10 +67,10 @@ class PayManagerTest {
         assertTrue(answer, answer.contains("payResult('PaySuccess'") && answer.contains(no))
     }
 
-    /** Polling rounds: an unpaid order is asked 5 times a round; after rounds 1 and 2 the user may go on, after round 3 only customer service (the feedback page) or stop remain, and the page hears of the failure. */
+    /** Polling rounds: an unpaid order is asked 5 times a round; after rounds 1 and 2 the user may go on, after round 3 only customer service (the feedback page) or stop remain, and the failure is reported. */
     @Test
     fun unpaidOrderPollsThreeRoundsThenOffersCustomerService() {
-        val page = payFromPage()
+        payFromPage()
         val ask = "平台未收到您的支付订单,请您确实是否支付？"
         run(9000) { ask in shown() }
         assertEquals(5, polls())
@@ -89,8 +89,8 @@ class PayManagerTest {
         run(3000) { AppHost.current() !== payPage && AppHost.current() is WebActivity }
         val feedback = AppHost.current() as WebActivity
         assertTrue(feedback.intent.getStringExtra("url")!!.contains("/h5/opinionFeedback"))
-        run(1000) { lastScript(page)?.contains("PayFail") == true }
-        assertTrue(lastScript(page)!!.contains("\"errCode\":\"1002\""))
+        run(3000) { "/api/pay/clientPayErrorNotify" in paths() }
+        assertEquals("1002", Backend.requests().single { it.path == "/api/pay/clientPayErrorNotify" }.params.getString("errCode"))
         assertEquals(15, polls())
     }
 

@@ -91,7 +91,7 @@ class SplashActivityTest {
         Backend.clearRequests()
         val again = AppHost.launch(SplashActivity::class.java, launcher())
         assertTrue(AppHost.dialogs(again).isEmpty())
-        AppHost.run(20000) { AppHost.current() is MainPetTuActivity }
+        AppHost.run(20000) { again.isFinishing && AppHost.current() is MainPetTuActivity }
         assertTrue(again.isFinishing)
         assertTrue(AppHost.current() is MainPetTuActivity)
     }
