@@ -1,6 +1,8 @@
 // Stand-in for the app's backend server (not available): answers the paths of Api, XThemeApi, PayApi and AdApi on
-// the JDK's HttpServer at 127.0.0.1 in the XResponse envelope; keeps users, switches, props, rewards, withdrawals and
-// orders from what the app sends, reads its content from seed.json on the class path, and records every request.
+// the JDK's HttpServer at 127.0.0.1 in the XResponse envelope, the agreement pages and, for the game (whose requests go
+// through the app's request route), passBarrier and challengeStart / challengeEnd; keeps users, switches, props,
+// rewards, levels, challenges, withdrawals and orders from what the app sends, issues the popups those actions stand
+// for, reads its content from seed.json on the class path, and records every request.
 // Pay orders stay unpaid and ad orders unverified until a test calls markPaid / confirmAdView. Signatures are ignored.
 package com.net.backend
 
@@ -48,10 +50,16 @@ object Backend {
         val records = ArrayList<JSONObject>()
         val counts = HashMap<String, Int>()
         var countsDay = ""
+        var barrier = 0 // the last barrier the game reported passed
+        var targetReached = false
+        var challengeUnlocked = false
+        var adStarts = 0 // challenge starts paid for with a watched ad
+        val challenges = LinkedHashMap<String, Challenge>() // by day
     }
 
+    private class Challenge(var starts: Int = 0, var playing: Boolean = false, var won: Boolean = false, var withdrawn: String? = null)
     private class PayOrder(val userId: Long, var paid: Boolean = false)
-    private class AdOrder(val userId: Long, var confirmed: Boolean = false, var rewarded: Boolean = false)
+    private class AdOrder(val userId: Long, val biz: Map<String, String>, var confirmed: Boolean = false, var rewarded: Boolean = false)
 
     private var server: HttpServer? = null
     private var port = 0
@@ -66,6 +74,9 @@ object Backend {
     private val payOrders = HashMap<String, PayOrder>()
     private val adOrders = HashMap<String, AdOrder>()
     private val recorded = ArrayList<Recorded>()
+    private val riskyDevices = HashSet<String>()
+    private var luckyUsers = 0
+    private var appVersion: String? = null // the requesting app's version (header appVersion)
     private var logTask: JSONObject? = null
 
     /** Starts on 127.0.0.1 (port 0 = the last one, any at first) with fresh state; returns the port. */
@@ -155,9 +166,9 @@ object Backend {
         gameMode = false
         nextId = 10001L
         listOf(users, tokens, deviceUsers, payOrders, adOrders).forEach { it.clear() }
-        deletedDevices.clear()
-        deletedTokens.clear()
+        listOf(deletedDevices, deletedTokens, riskyDevices).forEach { it.clear() }
         recorded.clear()
+        luckyUsers = 0
         logTask = null
     }
 
@@ -192,7 +203,8 @@ object Backend {
         }
         val (type, text) = synchronized(this) {
             recorded.add(Recorded(ex.requestMethod, path, params, body, token, ex.requestHeaders))
-            if (path.startsWith("/h5/") || path == "/pay/h5") "text/html" to page(path, params)
+            appVersion = ex.requestHeaders.getFirst("appVersion")
+            if (path.startsWith("/h5/") || path.startsWith("/agreement/") || path == "/pay/h5") "text/html" to page(path, params)
             else "application/json" to answer(path, params, token).toJSONString()
         }
         val bytes = text.toByteArray(Charsets.UTF_8)
@@ -205,6 +217,8 @@ object Backend {
         if (path == "/pay/h5") payOrders[p.getString("outTradeNo")]?.let {
             "<html><body><p>订单 ${p.getString("outTradeNo")}：${if (it.paid) "已支付" else "待支付"}</p></body></html>"
         } ?: ""
+        else if (path.startsWith("/agreement/")) seed.getJSONArray("agreements").map { it as JSONObject }
+            .firstOrNull { it.getString("file") == path.removePrefix("/agreement/") }?.let { seed.getJSONObject("pages").getString(it.getString("page")) } ?: ""
         else seed.getJSONObject("pages").getString(path.removePrefix("/h5/")) ?: ""
 
     private fun ok(data: Any?) = JSONObject().apply { put("code", 1); put("message", "success"); put("data", data) }
@@ -213,8 +227,9 @@ object Backend {
     private fun answer(path: String, p: JSONObject, token: String?): JSONObject {
         if (token != null && token in deletedTokens) return fail(10010, "账号已注销")
         val u = token?.let { tokens[it] }?.let { users[it] }
-        if (u != null && u.blocked && path != "/api/appDevice/deviceReportV2" && path != "/api/login/logOut")
-            return fail(651, "账号异常，请重新登录")
+        val free = path == "/api/appDevice/deviceReportV2" || path == "/api/login/logOut"
+        if (u != null && u.blocked && !free) return fail(651, "账号异常，请重新登录")
+        if (u != null && u.device in riskyDevices && !free && path != "/api/apprch/fxjc") return fail(656, "设备环境异常，请重新登录")
         val res = route(path, p, token, u)
         if (u != null && u.pending.isNotEmpty() && res.getIntValue("code") == 1) {
             res["extendData"] = JSONObject().apply { put("popupDataList", JSONArray(ArrayList<Any>(u.pending))) }
@@ -250,21 +265,30 @@ object Backend {
                     put("dialogLevel", 1); put("positionCode", p["positionCode"])
                     put("dialogList", pageItems("operationDialogs", "${p["pageCode"]}@${p["positionCode"]}"))
                 })
-            "/api/dialogData/getFunDialog" -> return ok(JSONArray())
+            "/api/dialogData/getFunDialog" -> { // the page's popups meant for the first starts of the day
+                val starts = p.getIntValue("startTimes")
+                return ok(seed.getJSONObject("operationDialogs").filterKeys { it.startsWith("${p["pageCode"]}@") }.keys
+                    .flatMap { pageItems("operationDialogs", it) }.filter { (it as JSONObject).getIntValue("frequency") >= starts })
+            }
+            "/api/apprch/fxjc" -> { // a risky environment reported (debug build, root, adb, proxy, emulator, multi-open) marks the device
+                if (cur != null && cur.device.isNotEmpty() && p.getJSONObject("resultData")?.values?.any { it == "1" } == true) riskyDevices.add(cur.device)
+                return ok("")
+            }
             "/api/awsLogTool/uploadCheck" -> return ok(logTask).also { logTask = null }
-            "/api/awsLogTool/reportLog", "/api/apprch/fxjc", "/api/adcmm/aupec", "/api/pay/clientPayErrorNotify" -> return ok("")
+            "/api/awsLogTool/reportLog", "/api/adcmm/aupec", "/api/pay/clientPayErrorNotify" -> return ok("")
             "/api/zApprove/getRandomList" -> return ok(seed.getJSONArray("articles").shuffled())
             "/api/resourceData/getUserCenterFunc" -> return ok(seed.getJSONArray("userCenterFunc"))
             "/api/resourceData/resourceDataAgreement" ->
                 return seed.getJSONObject("pages").getString(p.getString("key"))?.let { ok(JSONObject().apply { put("content", it) }) }
                     ?: fail(0, "协议不存在")
             "/api/login/getWechatConfig" -> return ok(seed.getJSONObject("wechatConfig"))
-            "/api/dialogData/versionUpgrade" -> return ok(seed.getJSONObject("appUpdate"))
+            "/api/dialogData/versionUpgrade" -> { // the latest release, when it is newer than the app's version
+                val latest = seed.getJSONObject("appUpdate")
+                return ok(latest.takeIf { newer(it.getString("versionName"), appVersion) })
+            }
             "/api/adprimeuser/getAdDataOfStart" -> return ok(seed.getJSONObject("adConfig").toJSONString())
             "/api/adprimeuser/getAdOfferPage" ->
                 return ok(JSONObject().apply { put("adPrimeId", seed.getJSONObject("adConfig").getJSONObject("adPrimeData").getString(p.getString("bizAdType") ?: "rewardVideoAd")) })
-            "/api/challenge/challengeDailyData" -> return ok(seed.getJSONObject("challengeDaily"))
-            "/api/challenge/challengeRecord" -> return ok(seed.getJSONObject("challengeRecord"))
             "/api/login/wechatUserAuth" -> return wechatAuth(p, token, cur)
             "/api/login/loginByPhoneVerify" -> return fail(0, "暂不支持手机号登录")
             "/api/alipayServer/alipayAuthorizedLogin" -> return ok(false)
@@ -308,11 +332,85 @@ object Backend {
                 val id = p.getString("popupUniqueId")
                 val popup = id?.let { u.popups[it] } ?: return fail(0, "奖励不存在")
                 if (!u.claimed.add(id)) return fail(0, "奖励已领取")
-                u.cashFen += fen(popup.getString("cashAmount")) + fen(popup.getString("redPackAmount"))
-                u.coins += popup.getString("coinAmount")?.toLongOrNull() ?: 0
-                u.cleanCars++
-                bump(u, "reward")
+                claim(u, popup, 1)
                 return ok(JSONObject().apply { put("cashTotal", yuan(u.cashFen)); put("coinTotal", u.coins.toString()) })
+            }
+            // ---- the game's own calls (through the app's request route)
+            "/api/petGame/passBarrier" -> { // a barrier cleared: its reward popup (101 WeChat cash and red packet, 102 red packet for guests)
+                val n = p.getIntValue("barrierId")
+                if (n <= u.barrier) return fail(0, "关卡已通过")
+                u.barrier = n
+                val r = seed.getJSONObject("barrierReward")
+                val wx = u.loginType != 99
+                val id = UUID.randomUUID().toString().replace("-", "")
+                u.popups[id] = pend(u, if (wx) 101 else 102, "popupUniqueId" to id, "cashAmount" to r["cashAmount"].takeIf { wx },
+                    "redPackAmount" to r["redPackAmount"], "redPackSoundEffectsFlag" to 1, "buttonUrl" to "/app/playRewardAd?bizParams=bizSceneCode=101@popupUniqueId=$id",
+                    "buttonText2" to if (wx) "只要${r["cashAmount"]}元" else "仅要原奖励")
+                if (n >= seed.getJSONObject("challenge").getIntValue("unlockBarrier") && !u.challengeUnlocked.also { u.challengeUnlocked = true })
+                    pend(u, 201, "content" to "每日挑战已解锁！通关即可瓜分${seed.getJSONObject("challenge")["poolAmount"]}元奖池")
+                return ok(JSONObject().apply { put("barrierId", n); put("popupUniqueId", id) })
+            }
+            "/api/challenge/challengeStart" -> {
+                val c = seed.getJSONObject("challenge")
+                val d = challenge(u)
+                if (d.starts >= c.getIntValue("totalTimes")) return fail(0, "今日挑战机会已用完，请明日再来~")
+                if (d.starts >= c.getIntValue("freeTimes")) {
+                    if (u.adStarts <= 0) {
+                        pend(u, 112, "buttonType" to 4, "buttonUrl" to "/app/playRewardAd?bizParams=bizSceneCode=204", "content" to "今日免费次数已用完，观看视频即可开始挑战")
+                        return ok(false)
+                    }
+                    u.adStarts--
+                }
+                d.starts++
+                d.playing = true
+                pend(u, 202, "content" to "挑战开始！今日奖池${c["poolAmount"]}元，通关即可瓜分")
+                return ok(true)
+            }
+            "/api/challenge/challengeEnd" -> {
+                val c = seed.getJSONObject("challenge")
+                val d = challenge(u)
+                if (!d.playing) return fail(0, "挑战未开始")
+                d.playing = false
+                val score = p.getIntValue("score")
+                if (score >= c.getIntValue("successScore")) {
+                    d.won = true
+                    pend(u, 203, "content" to "恭喜挑战成功！预计瓜分<font color='#FFEB51'>${share()}</font>元")
+                } else {
+                    val left = c.getIntValue("totalTimes") - d.starts
+                    pend(u, 204, "challengeResultScore" to score.toString(), "challengeSuccessScore" to c.getString("successScore"),
+                        "buttonText" to "剩余${left}次", "buttonType" to when { left <= 0 -> 100; d.starts < c.getIntValue("freeTimes") -> 99; else -> 1 })
+                }
+                return ok(d.won)
+            }
+            "/api/challenge/challengeDailyData" -> {
+                val c = seed.getJSONObject("challenge")
+                val d = challenge(u)
+                val free = maxOf(c.getIntValue("freeTimes") - d.starts, 0)
+                val total = maxOf(c.getIntValue("totalTimes") - d.starts, 0)
+                val balance = if (d.won) d.withdrawn ?: share() else "0"
+                return ok(JSONObject().apply {
+                    put("poolAmount", c["poolAmount"]); put("divideAmount", balance); put("freeTimes", free); put("totalTimes", total)
+                    put("joinNumber", challengers().count { it.starts > 0 }); put("reachNumber", challengers().count { it.won })
+                    put("buttonType", 1); put("buttonTitle", c["buttonTitle"]); put("buttonNotes", c["buttonNotes"])
+                    put("buttonTips", if (free > 0) "免费" else "看视频"); put("adTimes", u.adStarts)
+                    put("userDailyDataResVo", JSONObject().apply {
+                        put("bizStatus", when { !d.won -> 0; d.withdrawn == null -> 1; else -> 2 }); put("currentBalance", if (d.withdrawn == null) balance else "0")
+                        put("freeTimes", free); put("totalTimes", total); put("adTimes", u.adStarts)
+                    })
+                })
+            }
+            "/api/challenge/challengeRecord" -> {
+                val days = u.challenges.filterValues { it.starts > 0 }
+                return ok(JSONObject().apply {
+                    put("totalDivideAmount", yuan(days.values.sumOf { fen(it.withdrawn) }))
+                    put("totalJoinNum", days.size.toString()); put("totalSuccessNum", days.values.count { it.won }.toString())
+                    put("historyList", days.entries.reversed().map { (day, d) ->
+                        JSONObject().apply {
+                            put("challengeDay", day); put("poolAmount", seed.getJSONObject("challenge")["poolAmount"])
+                            put("divideAmount", if (d.won) d.withdrawn ?: share(day) else "0"); put("reachNumber", challengers(day).count { it.won }.toString())
+                        }
+                    })
+                })
             }
             "/api/lottery/getBonusPopInfo" -> {
                 val orderNo = p.getString("orderNo")
@@ -347,6 +445,7 @@ object Backend {
                 if (levelItem(u, l).getString("status") != "1") return fail(0, "暂不可领取")
                 u.claimedLevels.add(l.getString("dataId"))
                 u.cashFen += fen(l.getString("amount"))
+                pend(u, 107, "redPackAmount" to l["amount"])
                 return ok(JSONObject().apply { put("amount", l["amount"]); put("cashTotal", yuan(u.cashFen)) })
             }
             "/api/configBizMeta/diamondWithdrawalTask" -> return ok(JSONObject().apply {
@@ -369,15 +468,15 @@ object Backend {
                 val amount = fen(item.getString("amount"))
                 u.cashFen -= amount
                 u.withdrawnItems.add(item.getIntValue("bizMetaId"))
-                u.records.add(0, JSONObject().apply {
-                    put("applyId", UUID.randomUUID().toString().replace("-", "")); put("payType", 2)
-                    put("withdrawalAmount", yuan(amount)); put("withdrawalStatus", 10); put("remark", item["title"])
-                    put("withdrawalTime", SimpleDateFormat("MM-dd HH:mm").format(Date()))
-                })
-                return ok(JSONObject().apply { put("withdrawalSuccessFlag", 1); put("dialogContent", "申请提交成功，资金将在七个工作日内转入微信账户") })
+                return withdraw(u, amount, item.getString("title"))
             }
-            "/api/withdrawalApprovalData/challengeWithdrawalApply" ->
-                return ok(JSONObject().apply { put("withdrawalSuccessFlag", 0); put("dialogContent", "暂无可提现的挑战奖励") })
+            "/api/withdrawalApprovalData/challengeWithdrawalApply" -> { // the share of a won challenge, once
+                val d = u.challenges.values.firstOrNull { it.won && it.withdrawn == null }
+                    ?: return ok(JSONObject().apply { put("withdrawalSuccessFlag", 0); put("dialogContent", "暂无可提现的挑战奖励") })
+                if (u.loginType == 99) return ok(JSONObject().apply { put("withdrawalSuccessFlag", 0); put("dialogContent", "请先绑定微信后再提现") })
+                d.withdrawn = share(u.challenges.entries.first { it.value === d }.key)
+                return withdraw(u, fen(d.withdrawn), "每日挑战瓜分")
+            }
             "/api/withdrawalApprovalData/withdrawalApplyRecord" -> {
                 val num = maxOf(p.getIntValue("pageNum"), 1)
                 val size = p.getInteger("pageSize")?.takeIf { it > 0 } ?: 10
@@ -395,6 +494,17 @@ object Backend {
             "/api/configBizMeta/coinWithdrawalTask" -> return ok(JSONObject().apply {
                 put("amount", yuan(u.coins * 100 / seed.getLongValue("coinsPerYuan"))); put("remark", "${u.coins}金币")
                 put("userImg", u.headerImage); put("userName", u.userName)
+                // the main button: the largest item the coins cover goes to payment (11), else the next target (10)
+                val items = seed.getJSONArray("coinWithdrawals").map { it as JSONObject }
+                val chosen = items.lastOrNull { u.coins >= it.getLongValue("needCoins") }
+                val next = items.firstOrNull { u.coins < it.getLongValue("needCoins") }
+                put("popupVo", if (chosen != null) JSONObject().apply {
+                    put("code", "11"); put("fee", "${chosen["amount"]}元")
+                    put("contentList", listOf("提交申请" to "", "平台审核" to chosen.getString("popupContent2"), "打款到账" to "${chosen["amount"]}元转入微信零钱")
+                        .map { (t, c) -> JSONObject().apply { put("title", t); put("content", c) } })
+                } else JSONObject().apply {
+                    put("code", "10"); put("popupContent", next?.let { "再赚${it.getLongValue("needCoins") - u.coins}金币即可提现${it["amount"]}元" })
+                })
                 put("withdrawalItemVoList", seed.getJSONArray("coinWithdrawals").map { c ->
                     c as JSONObject
                     val can = u.coins >= c.getLongValue("needCoins")
@@ -406,12 +516,18 @@ object Backend {
                 })
             })
             // ---- pay: orders stay unpaid until markPaid
-            "/api/pay/prePay" -> {
+            "/api/pay/prePay" -> { // payType 1: WeChat's app pay (the SDK's PayReq fields); 2: Alipay, on a pay page
+                val type = p.getIntValue("payType")
+                if (type !in 1..2) return fail(0, "不支持的支付方式")
                 val no = "P" + System.currentTimeMillis() + (payOrders.size + 1)
                 payOrders[no] = PayOrder(u.id)
                 return ok(JSONObject().apply {
-                    put("outTradeNo", no); put("prePayStr", "${baseUrl()}/pay/h5?outTradeNo=$no&payType=${p["payType"]}")
-                    put("successFlag", 0); put("httpReferer", baseUrl()); put("httpExeFlag", 1)
+                    put("outTradeNo", no); put("successFlag", 0); put("httpReferer", baseUrl()); put("httpExeFlag", if (type == 1) 0 else 1)
+                    put("prePayStr", if (type == 2) "${baseUrl()}/pay/h5?outTradeNo=$no&payType=2" else JSONObject().apply {
+                        put("appId", seed.getJSONObject("wechatConfig")["appId"]); put("partnerId", "stand-in"); put("prepayId", "wx$no")
+                        put("nonceStr", UUID.randomUUID().toString().replace("-", "")); put("timeStamp", (System.currentTimeMillis() / 1000).toString())
+                        put("sign", MessageDigest.getInstance("MD5").digest(values.joinToString("&").toByteArray()).joinToString("") { "%02X".format(it) })
+                    }.toJSONString())
                 })
             }
             "/api/pay/completeOrder" -> {
@@ -421,8 +537,9 @@ object Backend {
             }
             // ---- rewarded ads: rewarded only for an order made here and confirmed by confirmAdView
             "/api/order/orderPreV2" -> {
-                val no = pairs(p.getString("bizParams"))["orderNo"] ?: return fail(0, "缺少订单号")
-                adOrders.putIfAbsent(no, AdOrder(u.id))
+                val biz = pairs(p.getString("bizParams"))
+                val no = biz["orderNo"] ?: return fail(0, "缺少订单号")
+                adOrders.putIfAbsent(no, AdOrder(u.id, biz))
                 return ok(JSONObject().apply { put("adPrimeName", "stand-in") })
             }
             "/api/order/adCompleteV2" -> {
@@ -432,12 +549,20 @@ object Backend {
                 if (!order.confirmed) return fail(0, "广告未完成，无法发放奖励")
                 if (order.rewarded) return fail(0, "奖励已发放")
                 order.rewarded = true
-                val coins = seed.getLongValue("adRewardCoins")
-                u.coins += coins
                 bump(u, "ad")
-                u.pending.add(JSONObject().apply {
-                    put("popupCode", 103); put("popupUniqueId", no); put("orderNo", no); put("coinAmount", coins.toString())
-                })
+                // the ad's scene: a challenge start (204), a reward popup taken times over (its popupUniqueId), else coins
+                val popupId = order.biz["popupUniqueId"]?.takeIf { it in u.popups && it !in u.claimed }
+                val coins = if (order.biz["bizSceneCode"] == "204" || popupId != null) 0L else seed.getLongValue("adRewardCoins")
+                u.coins += coins
+                when {
+                    order.biz["bizSceneCode"] == "204" -> u.adStarts++
+                    popupId != null -> {
+                        u.claimed.add(popupId)
+                        claim(u, u.popups.getValue(popupId), seed.getIntValue("adRewardTimes"), pend(u, 103, "orderNo" to no))
+                    }
+                    else -> pend(u, 103, "orderNo" to no, "coinAmount" to coins.toString(),
+                        "cashAmount" to yuan(coins * 100 / seed.getLongValue("coinsPerYuan")), "redPackAmount" to yuan(0))
+                }
                 return ok(JSONObject().apply {
                     put("orderNo", no); put("transId", p["transId"]); put("quantity", coins.toString()); put("cashTotal", yuan(u.cashFen))
                 })
@@ -497,6 +622,7 @@ object Backend {
         put("coinTotalRmb", yuan(u.coins * 100 / seed.getLongValue("coinsPerYuan")))
         put("cashTotal", yuan(u.cashFen)); put("diamondTotal", yuan(u.cashFen))
         put("activeMetaLevel", level(u).toString()); put("newUserFlag", if (u.records.isEmpty()) 1 else 0)
+        put("inviteCode", u.id.toString(36).uppercase())
     }
 
     private fun level(u: User) = 1 + u.cleanCars / maxOf(seed.getIntValue("carsPerLevel"), 1)
@@ -506,7 +632,7 @@ object Backend {
         put("dataId", l["dataId"]); put("title", l["title"]); put("amount", l["amount"]); put("levelVal", need.toString())
         put("nowVal", minOf(level(u), need).toString()); put("targetVal", need.toString())
         put("status", when { l.getString("dataId") in u.claimedLevels -> "2"; level(u) >= need -> "1"; else -> "0" })
-        put("tipContent", "达到${need}级可领取")
+        put("tipContent", if (l.getString("dataId") in u.claimedLevels) "已领取" else "达到${need}级可领取")
     }
 
     private fun redItem(u: User, r: JSONObject) = JSONObject().apply {
@@ -519,6 +645,79 @@ object Backend {
         put("canWidthdrwalFlag", if (!done && level(u) >= need && enough) 1 else 0)
         put("tipContent", if (done) "已提现" else "达到${need}级可提现")
         if (!enough) put("popupContent", "余额不足，继续游戏赚取红包吧")
+    }
+
+    /** Queues a popup (DynamicDataBean fields, null values left out) for the user's next answer; returns it. */
+    private fun pend(u: User, code: Int, vararg fields: Pair<String, Any?>) = JSONObject().apply {
+        put("popupCode", code); put("popupUniqueId", UUID.randomUUID().toString().replace("-", ""))
+        fields.filter { it.second != null }.forEach { put(it.first, it.second) }
+        u.pending.add(this)
+    }
+
+    /**
+     * Pays a reward popup [times] over (into [result] too, when given) and issues what that leads to: 104 for a
+     * barrier's reward, 109 (after 108 for a new withdrawal rate) when the level rises, 105 (110 the first time) when the
+     * balance first covers a withdrawal item.
+     */
+    private fun claim(u: User, popup: JSONObject, times: Int, result: JSONObject? = null) {
+        val level = level(u)
+        val before = u.cashFen
+        val cash = fen(popup.getString("cashAmount")) * times
+        val red = fen(popup.getString("redPackAmount")) * times
+        result?.apply { put("cashAmount", yuan(cash)); put("redPackAmount", yuan(red)) }
+        u.cashFen += cash + red
+        u.coins += (popup.getString("coinAmount")?.toLongOrNull() ?: 0) * times
+        u.cleanCars++
+        bump(u, "reward")
+        val reds = seed.getJSONArray("redWithdrawals").map { it as JSONObject }
+        if (popup.getIntValue("popupCode") in 101..102) {
+            val next = reds.firstOrNull { it.getIntValue("needLevel") > level(u) }
+            pend(u, 104, "cashAmount" to yuan(cash + red), "content" to (next?.let { "再过${barriers(u, it.getIntValue("needLevel"))}关，可全部打款至微信" } ?: "已可全部打款至微信"))
+        }
+        if (level(u) > level) {
+            if (rate(level) != rate(level(u))) pend(u, 108, "withdrawalRateOld" to rate(level), "withdrawalRateNew" to rate(level(u)))
+            pend(u, 109, "levelNumber" to level(u).toString(), "content" to "恭喜升级到${level(u)}级",
+                "cashAmount" to (seed.getJSONArray("levels").map { it as JSONObject }.firstOrNull { it.getIntValue("levelVal") == level(u) }?.get("amount") ?: "0"))
+        }
+        reds.firstOrNull { fen(it.getString("amount")) in before + 1..u.cashFen }?.let {
+            if (!u.targetReached) pend(u, 110, "content" to (++luckyUsers).toString()).also { u.targetReached = true }
+            val need = it.getIntValue("needLevel")
+            pend(u, 105, "cashAmount" to it["amount"], "content" to if (level(u) >= need) "已达到提现条件，马上去提现吧" else "再通过${barriers(u, need)}关即可提现")
+        }
+    }
+
+    private fun barriers(u: User, level: Int) = (level - 1) * maxOf(seed.getIntValue("carsPerLevel"), 1) - u.cleanCars
+
+    private fun rate(level: Int) = seed.getJSONObject("withdrawalRates").filterKeys { it.toInt() <= level }.maxByOrNull { it.key.toInt() }?.value
+
+    /** Books a withdrawal application (under review) and issues its result popup (106). */
+    private fun withdraw(u: User, amount: Long, remark: String?): JSONObject {
+        u.records.add(0, JSONObject().apply {
+            put("applyId", UUID.randomUUID().toString().replace("-", "")); put("payType", 2)
+            put("withdrawalAmount", yuan(amount)); put("withdrawalStatus", 10); put("remark", remark)
+            put("withdrawalTime", SimpleDateFormat("MM-dd HH:mm").format(Date()))
+        })
+        pend(u, 106, "withdrawalStatus" to "4", "withdrawalAmount" to yuan(amount))
+        return ok(JSONObject().apply { put("withdrawalSuccessFlag", 1); put("dialogContent", "申请提交成功，资金将在七个工作日内转入微信账户") })
+    }
+
+    private fun day() = SimpleDateFormat("yyyy-MM-dd").format(Date())
+
+    /** The user's challenge of today. */
+    private fun challenge(u: User) = u.challenges.getOrPut(day()) { Challenge() }
+
+    /** All users' challenges of a day. */
+    private fun challengers(day: String = day()) = users.values.mapNotNull { it.challenges[day] }
+
+    /** A winner's share of the day's pool. */
+    private fun share(day: String = day()) =
+        yuan(fen(seed.getJSONObject("challenge").getString("poolAmount")) / maxOf(challengers(day).count { it.won }, 1))
+
+    /** Whether version [latest] (like 1.2.0) is above [current]. */
+    private fun newer(latest: String?, current: String?): Boolean {
+        val a = latest?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: return false
+        val b = current?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: emptyList()
+        return (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 } - b.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it > 0 } ?: false
     }
 
     /** Counts today's actions for the daily tasks; reaching a task's target pays its coins once. */

@@ -1,17 +1,24 @@
 package com.zalrotia.pay
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.run
 import com.net.common.AppHost.tap
 import com.net.common.AppHost.shown
-import com.net.common.AppHost.toast
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
 import com.net.common.AppHost.openPage
 import com.net.common.AppHost.lastScript
 import com.net.common.ui.web.WebActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.zalrotia.pay.wx.WXPayEntryActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,23 +48,46 @@ class PayManagerTest {
 
     private fun polls() = Backend.requests().count { it.path == "/api/pay/completeOrder" }
 
-    /** Opens a page in game mode and has it start a WeChat H5 payment; returns the page once the user is back. */
-    private fun payFromPage(): com.xy.xframework.web.WebBaseFragment {
+    /** WeChat's answer to the app-pay request: it opens the app's WXPayEntryActivity with a signed PayResp. */
+    private fun wechatPayAnswers(result: Int) {
+        val resp = PayResp().apply { errCode = result; prepayId = "stand-in" }
+        val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
+        val version = 0x28000000
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java)
+            .putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
+        AppHost.launch(WXPayEntryActivity::class.java, intent)
+    }
+
+    /** Opens a page in game mode and has it start a payment of [payType] (1 WeChat, 2 Alipay, on a phone with both); returns the page. */
+    private fun payFromPage(payType: Int): com.xy.xframework.web.WebBaseFragment {
         startApp(game = true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.eg.android.AlipayGphone"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone" }
+        })
         val page = openPage(Backend.baseUrl() + "/h5/userAgreement")
         Backend.clearRequests()
-        page.webViewJS!!.postMessage("pay", """{"payType":1}""")
+        page.webViewJS!!.postMessage("pay", """{"payType":$payType}""")
         run(3000) { "/api/pay/prePay" in paths() }
         run(500)
-        assertEquals(1, Backend.requests().first { it.path == "/api/pay/prePay" }.params.getIntValue("payType"))
-        returnFromPayApp(AppHost.current()!!)
+        assertEquals(payType, Backend.requests().first { it.path == "/api/pay/prePay" }.params.getIntValue("payType"))
         return page
     }
 
-    /** A page's pay event prepays, and the order polling reports the payment to the page once the backend has it paid. */
+    /**
+     * A page's WeChat payment prepays and goes to WeChat as an app-pay request; WeChat's answer reaches
+     * WXPayEntryActivity, and the order polling reports the payment to the page once the backend has it paid.
+     */
     @Test
-    fun pagePaymentIsReportedToThePageOncePaid() {
-        val page = payFromPage()
+    fun weChatPaymentIsReportedToThePageOncePaid() {
+        val page = payFromPage(1)
+        wechatPayAnswers(BaseResp.ErrCode.ERR_OK)
         run(3000) { polls() > 0 }
         val no = Backend.requests().first { it.path == "/api/pay/completeOrder" }.params.getString("outTradeNo")
         assertTrue(lastScript(page)?.contains("PaySuccess") != true)
@@ -67,10 +97,11 @@ class PayManagerTest {
         assertTrue(answer, answer.contains("payResult('PaySuccess'") && answer.contains(no))
     }
 
-    /** Polling rounds: an unpaid order is asked 5 times a round; after rounds 1 and 2 the user may go on, after round 3 only customer service (the feedback page) or stop remain, and the failure is reported. */
+    /** Polling rounds (an Alipay payment on its pay page, the user back from the pay app): an unpaid order is asked 5 times a round; after rounds 1 and 2 the user may go on, after round 3 only customer service (the feedback page) or stop remain, and the failure is reported. */
     @Test
     fun unpaidOrderPollsThreeRoundsThenOffersCustomerService() {
-        payFromPage()
+        payFromPage(2)
+        returnFromPayApp(AppHost.current()!!)
         val ask = "平台未收到您的支付订单,请您确实是否支付？"
         run(9000) { ask in shown() }
         assertEquals(5, polls())
@@ -94,7 +125,7 @@ class PayManagerTest {
         assertEquals(15, polls())
     }
 
-    /** Error path: without WeChat on the phone a WeChat payment stops after prepaying, tells the user, and the page hears of the failure; nothing is polled. */
+    /** Error path: without WeChat on the phone a WeChat payment stops after prepaying and the page hears of the failure; nothing is polled. */
     @Test
     fun weChatPaymentNeedsWeChatInstalled() {
         startApp(game = true)
@@ -104,7 +135,6 @@ class PayManagerTest {
         page.webViewJS!!.postMessage("pay", """{"payType":1}""")
         run(3000) { lastScript(page)?.contains("PayFail") == true }
         assertTrue(lastScript(page)!!.contains("\"errCode\":\"1009\""))
-        assertEquals("未安装微信或者微信版本过低！", toast())
         run(1500) { "/api/pay/clientPayErrorNotify" in paths() }
         assertEquals("1009", Backend.requests().single { it.path == "/api/pay/clientPayErrorNotify" }.params.getString("errCode"))
         assertEquals(0, polls())

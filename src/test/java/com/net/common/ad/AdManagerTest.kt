@@ -42,7 +42,7 @@ class AdManagerTest {
         run(1500)
     }
 
-    /** The page asks for a rewarded ad; the server pays only for an ad the network confirms as watched. */
+    /** The page asks for a rewarded ad; the server pays only for an ad the network confirms as watched, and its popup shows what it paid. */
     @Test
     fun rewardedAdPaysOnlyAfterTheServerCheck() {
         startApp(game = true)
@@ -64,7 +64,9 @@ class AdManagerTest {
         page.webViewJS!!.postMessage("playRewardAd", """{"bizParams":"bizSceneCode=101"}""")
         playUntilVerified(watched = true)
         run(2000) { AppHost.dialogs().any { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog } }
-        assertTrue("reward popup: ${AppHost.dialogs()} ${shown()}", AppHost.dialogs().any { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog })
+        val popup = AppHost.dialogs().firstOrNull { it is com.net.common.ad.dailog.RewardRedCoinsResultDialog }
+        assertTrue("reward popup: ${AppHost.dialogs()} ${shown()}", popup != null)
+        assertTrue(AppHost.texts(popup!!.dialog).containsAll(listOf("0.01元", "0.00元"))) // the 100 coins' worth, no red packet
         assertTrue("asked for the next slot", Backend.requests().any { it.path == "/api/adprimeuser/getAdOfferPage" })
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,21 @@ class NetServiceManagerTest {
         assertEquals("当前网络环境异常，请稍后再试!", toast())
         assertTrue(AppHost.dialogs().isEmpty())
         assertTrue(Backend.requests().none { it.path == "/api/login/wechatUserAuth" })
+    }
+
+    /** On an emulator, the risk report of the user's next start marks the device: answered 656, the user is logged out to the login page, which stays blocked. */
+    @Test
+    fun riskyDeviceIsLoggedOutOnItsNextStart() {
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/1:user/release-keys")
+        startGame()
+        AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        run(8000) { Backend.requests().any { it.path == "/api/login/logOut" } && AppHost.current() is LoginWechatActivity }
+        assertTrue(DataStoreManager.isBlackPeople)
+        assertTrue(AppHost.current() is LoginWechatActivity)
+        ShadowToast.reset()
+        tap(view(R.id.clLoginBottom))
+        assertEquals("当前网络环境异常，请稍后再试!", toast())
+        assertEquals(1, Backend.requests().count { it.path == "/api/login/wechatUserAuth" })
     }
 
     @Test

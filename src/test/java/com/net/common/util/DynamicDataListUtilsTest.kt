@@ -1,7 +1,6 @@
 package com.net.common.util
 
 import com.alibaba.fastjson.JSONObject
-import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.startGame
 import com.net.common.AppHost.run
@@ -9,8 +8,9 @@ import com.net.common.AppHost.tap
 import com.net.common.AppHost.view
 import com.net.common.R
 import com.net.common.manager.DataStoreManager
-import com.net.common.manager.UserManager
-import com.net.petbetu.ui.dialog.TxTipsDialog
+import com.net.petbetu.ui.dialog.GxCrossDialog
+import com.net.petbetu.ui.withdraw.ImproveDialog
+import com.net.petbetu.ui.withdraw.WithdrawTagDialog
 import com.net.petbetu.ui.game.GameRewardDialog
 import com.xy.common.base.XBaseConfig
 import com.zalrotia.petbetu.CocosBridge
@@ -28,21 +28,28 @@ class DynamicDataListUtilsTest {
         AppHost.finish()
     }
 
+    /**
+     * The game's passed barrier brings its reward popup (101); taking the base reward brings, one after another, the
+     * popups of what it led to: the barrier passed (104), the first withdrawal target reached (110, 105).
+     */
     @Test
     fun serverPopupsQueueTheirDialogsInTheGame() {
         startGame()
-        val user = UserManager.getUserID().toLong()
-        Backend.addPopup(user, mapOf("popupCode" to 112, "content" to "再玩3关即可提现", "buttonType" to 1))
-        Backend.addPopup(user, mapOf("popupCode" to 101, "cashAmount" to "0.30"))
-        CocosBridge.callNativeByCocos("refreshUserInfo", null)
+        CocosBridge.callNativeByCocos("routerPath", "petbetu://event/requestByPost?url=/api/petGame/passBarrier&barrierId=1")
         run(5000) { AppHost.dialogs().isNotEmpty() }
-
-        val first = AppHost.dialogs().single()
-        assertTrue(first is TxTipsDialog)
-        assertTrue(AppHost.texts(first.dialog).contains("再玩3关即可提现"))
-        tap(view(R.id.vClose))
-        run(3000) { AppHost.dialogs().any { it is GameRewardDialog } }
-        assertTrue(AppHost.texts(AppHost.dialogs().single { it is GameRewardDialog }.dialog).contains("0.30元"))
+        val reward = AppHost.dialogs().single()
+        assertTrue(reward is GameRewardDialog)
+        assertTrue(AppHost.texts(reward.dialog).containsAll(listOf("0.30元", "0.10元")))
+        tap("只要0.30元")
+        run(5000) { AppHost.dialogs().any { it is GxCrossDialog } }
+        assertTrue(AppHost.texts(AppHost.dialogs().single().dialog).containsAll(listOf("0.4元", "再过5关，可全部打款至微信")))
+        tap(view(R.id.tvSure))
+        run(5000) { AppHost.dialogs().any { it is ImproveDialog } }
+        run(1000) // the count runs up
+        assertTrue(AppHost.texts(AppHost.dialogs().single().dialog).contains("恭喜您成为平台第1位幸运用户"))
+        tap(AppHost.dialogs().single().requireView())
+        run(5000) { AppHost.dialogs().any { it is WithdrawTagDialog } }
+        assertTrue(AppHost.texts(AppHost.dialogs().single().dialog).containsAll(listOf("0.30元", "已达到提现条件，马上去提现吧")))
     }
 
     @Test

@@ -37,7 +37,7 @@ class UpdateAppDialogTest {
     @Test
     fun startUpShowsTheServersUpdateAndCountsIt() {
         AppHost.backend(gameMode = true)
-        seed()["appUpdate"] = JSONObject().fluentPut("id", 7).fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 7).fluentPut("versionName", "1.2.0").fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
             .fluentPut("totalPopupNums", 3).fluentPut("popupFrequency", 0)
             .fluentPut("upgradeTitle", "发现新版本 1.2.0").fluentPut("upgradeContent", "修复已知问题")
             .fluentPut("upgradeFileUrl", Backend.baseUrl() + "/h5/app.apk")
@@ -59,7 +59,7 @@ class UpdateAppDialogTest {
     @Test
     fun reviewHomeUpdateDownloadsAndStartsTheInstaller() {
         AppHost.backend()
-        seed()["appUpdate"] = JSONObject().fluentPut("id", 8).fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 8).fluentPut("versionName", "1.2.0").fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
             .fluentPut("totalPopupNums", 0).fluentPut("popupFrequency", 0).fluentPut("upgradeTitle", "宠物笔记 1.2.0")
             .fluentPut("upgradeFileUrl", Backend.baseUrl() + "/h5/userAgreement")
         AppHost.launch(MainPetTuActivity::class.java)

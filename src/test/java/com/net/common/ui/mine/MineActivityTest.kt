@@ -9,6 +9,8 @@ import com.net.common.AppHost.tap
 import com.net.common.AppHost.shown
 import com.net.common.AppHost.paths
 import com.net.common.AppHost.startApp
+import com.net.common.AppHost.toast
+import com.net.common.ui.dialog.UpdateAppDialog
 import com.net.common.ext.navigation
 import com.net.common.manager.UserManager
 import com.net.common.ui.web.WebActivity
@@ -26,7 +28,7 @@ class MineActivityTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** The mine page lists the backend's functions; a switch is saved to the backend and a link opens its page. */
+    /** The mine page lists the backend's functions; a switch is saved to the backend, the update check finds the app current, and a link opens its page. */
     @Test
     fun minePageListsFunctionsAndActsOnThem() {
         startApp(game = true)
@@ -45,6 +47,10 @@ class MineActivityTest {
         val saved = Backend.requests().single { it.path == "/api/appUser/saveUserInfoData" }
         assertEquals(0, saved.params.getIntValue("messageNotifyFlag"))
         assertEquals(1, saved.params.getIntValue("personalRecommendationFlag"))
+
+        tap("检查更新") // the app is the latest release
+        assertEquals("已经是最新版本！", toast())
+        assertTrue(AppHost.dialogs().none { it is UpdateAppDialog })
 
         tap("用户协议")
         run(3000) { AppHost.current() is WebActivity }

@@ -23,14 +23,19 @@ import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.RecyclerView
 import com.net.common.network.Request
 import com.xy.network.ext.request
+import com.zalrotia.petbetu.CocosBridge
 
 @RunWith(RobolectricTestRunner::class)
 class TxRedMainDialogTest {
     @After fun tearDown() = AppHost.finish()
 
-    /** The first open asks for the withdrawal way, saves it, then shows the items; one the balance can't cover only explains. */
+    /**
+     * The first open (the game at barrier 3, where closing a dialog may bring an interstitial) asks for the withdrawal
+     * way, saves it, then shows the items; one the balance can't cover only explains.
+     */
     @Test fun firstOpenChoosesTheWayThenShowsItems() {
         startGame()
+        CocosBridge.callNativeByCocos("gameInfo", """{"gameBaseUserDataVo":{"gameBaseUBarrierDataVo":{"nowVal":"3"}}}""")
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
         "/app/TxRedMainDialog".navigation()
         run(2000) { shown("TxSelectWayDialog") != null && shown("TxRedMainDialog") == null }
@@ -53,13 +58,17 @@ class TxRedMainDialogTest {
         assertTrue(sent("/api/withdrawalApprovalData/gameWithdrawalApply").isEmpty())
     }
 
-    /** A WeChat user with 0.30 in red packets withdraws the first item; the balance drops by it. */
+    /** A WeChat user with 0.30 in red packets withdraws the first item; the result shows and the balance drops by it. */
     @Test fun wechatUserWithdrawsAnItem() {
         startGame()
         // 0.30 earned (a claimed game reward), as the reward job leaves it
         val id = Backend.addPopup(UserManager.userID.toLong(), mapOf("popupCode" to 113, "cashAmount" to "0.30"))
         Request.getCleanCarReward("113", id).request(onSuccess = {})
         run(3000) { sent("/api/petGame/getCleanCarReward").isNotEmpty() }
+        run(5000) { shown("ImproveDialog") != null } // the first withdrawal target reached: 110, then 105
+        tap(shown("ImproveDialog")!!.requireView())
+        run(5000) { shown("WithdrawTagDialog") != null }
+        tap(view(R.id.clBtn))
 
         DataStoreManager.showChooseTxWay = false // the chooser not seen yet
         "/app/TxRedMainDialog".navigation()
@@ -71,6 +80,8 @@ class TxRedMainDialogTest {
         run(3000) { shown("TxRedMainDialog") == null }
         assertEquals(1, sent("/api/withdrawalApprovalData/gameWithdrawalApply").single().params.getIntValue("bizMetaId"))
         assertNull(shown("TxRedMainDialog"))
+        run(5000) { shown("TxSuccessDialog") != null }
+        assertTrue(AppHost.texts(shown("TxSuccessDialog")!!.dialog).containsAll(listOf("0.30", "现金打款审核中")))
         UserManager.requestUserInfo()
         run(3000) { UserManager.userInfo.cashTotal == "0.00" }
         assertEquals("0.00", UserManager.userInfo.cashTotal)

@@ -36,6 +36,7 @@ class UserCenterDialogTest {
         run(2000) { AppHost.dialogs().any { it is UserCenterDialog } }
         val shown = AppHost.texts(AppHost.dialogs().single { it is UserCenterDialog }.dialog)
         assertTrue(shown.toString(), shown.contains("微信用户$user"))
+        assertTrue(shown.toString(), UserManager.getUserInfo().inviteCode != null && shown.contains("邀请码:${UserManager.getUserInfo().inviteCode}"))
 
         CocosActivity.evaluatedScripts.clear()
         tap(view(R.id.cb2)) // music off: stored and told to the game
