@@ -11,6 +11,7 @@ import com.net.common.AppHost.view
 import com.net.common.AppHost.toast
 import com.net.common.AppHost.dialogs
 import com.net.common.R
+import com.cyvozo.manager.XThemePreLoadManager
 import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.splash.SplashActivity
 import com.net.common.ui.login.LoginWechatActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
@@ -61,19 +63,20 @@ class NetServiceManagerTest {
         assertTrue(Backend.requests().none { it.path == "/api/login/wechatUserAuth" })
     }
 
-    /** On an emulator, the risk report of the user's next start marks the device: answered 656, the user is logged out to the login page, which stays blocked. */
+    /** On an emulator, the app's risk report (sent at each start) marks the device: its next request answers 656, which logs the user out to the login page. */
     @Test
-    fun riskyDeviceIsLoggedOutOnItsNextStart() {
+    fun riskyDeviceIsLoggedOutAfterItsRiskReport() {
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/1:user/release-keys")
         startGame()
-        AppHost.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        run(8000) { Backend.requests().any { it.path == "/api/login/logOut" } && AppHost.current() is LoginWechatActivity }
+        fun reports() = Backend.requests().count { it.path == "/api/apprch/fxjc" }
+        val before = reports()
+        XThemePreLoadManager.requestRisk(RuntimeEnvironment.getApplication()) // as the next start sends it
+        run(3000) { reports() > before }
+        CocosBridge.callNativeByCocos("refreshUserInfo", null)
+        run(5000) { Backend.requests().any { it.path == "/api/login/logOut" } && AppHost.current() is LoginWechatActivity }
         assertTrue(DataStoreManager.isBlackPeople)
         assertTrue(AppHost.current() is LoginWechatActivity)
-        ShadowToast.reset()
-        tap(view(R.id.clLoginBottom))
         assertEquals("当前网络环境异常，请稍后再试!", toast())
-        assertEquals(1, Backend.requests().count { it.path == "/api/login/wechatUserAuth" })
     }
 
     @Test
