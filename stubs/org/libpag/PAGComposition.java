@@ -30,10 +30,6 @@ public class PAGComposition extends PAGLayer {
         return layer != null && layers.add(layer);
     }
 
-    public int numChildren() {
-        return layers.size();
-    }
-
     public PAGLayer[] getLayersByName(String layerName) {
         return new PAGLayer[0];
     }

@@ -49,12 +49,6 @@ public class IndicatorView extends View {
 
     public void setSliderRadius(float radius) { this.sliderRadius = radius; invalidate(); }
 
-    public void setSliderColor(int normalColor, int checkedColor) {
-        this.normalColor = normalColor;
-        this.checkedColor = checkedColor;
-        invalidate();
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
         if (current >= pageSize) current = 0;

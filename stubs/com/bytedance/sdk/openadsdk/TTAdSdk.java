@@ -12,16 +12,9 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    /** Mediation settings that can change after init (the user segment). */
+    /** Mediation settings that can change after init (the user segment; not kept). */
     public static final class MediationManager {
-        private MediationConfigUserInfoForSegment userInfoForSegment;
-
         public void setUserInfoForSegment(MediationConfigUserInfoForSegment segment) {
-            userInfoForSegment = segment;
-        }
-
-        public MediationConfigUserInfoForSegment getUserInfoForSegment() {
-            return userInfoForSegment;
         }
     }
 
@@ -33,7 +26,6 @@ public final class TTAdSdk {
     }
 
     private static TTAdConfig config;
-    private static boolean started;
     private static final MediationManager MEDIATION_MANAGER = new MediationManager();
     private static final AdManager AD_MANAGER = new AdManager();
 
@@ -42,9 +34,6 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
-        if (adConfig != null && adConfig.getMediationConfig() != null) {
-            MEDIATION_MANAGER.setUserInfoForSegment(adConfig.getMediationConfig().getUserInfoForSegment());
-        }
     }
 
     public static void start(final Callback callback) {
@@ -53,13 +42,8 @@ public final class TTAdSdk {
                 if (callback != null) callback.fail(-1, "TTAdSdk.init was not called");
                 return;
             }
-            started = true;
             if (callback != null) callback.success();
         });
-    }
-
-    public static boolean isSdkReady() {
-        return started;
     }
 
     public static MediationManager getMediationManager() {

@@ -1,11 +1,10 @@
-// Stand-in for the Huawei push SDK (not served on Maven Central): keeps the auto-init flag; no token is ever issued here.
+// Stand-in for the Huawei push SDK (not served on Maven Central): no token is ever issued here.
 package com.huawei.hms.push;
 
 import android.content.Context;
 
 public class HmsMessaging {
     private static HmsMessaging instance;
-    private boolean autoInitEnabled;
 
     public static synchronized HmsMessaging getInstance(Context context) {
         if (instance == null) {
@@ -15,10 +14,5 @@ public class HmsMessaging {
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
     }
 }

@@ -139,9 +139,9 @@ object XAdManager {
     }
 
     @set:JvmName("userInfoForSegmentValue")
-    var userInfoForSegment: MediationConfigUserInfoForSegment?
-        get() = TTAdSdk.getMediationManager().userInfoForSegment
+    var userInfoForSegment: MediationConfigUserInfoForSegment? = null
         set(value) {
+            field = value
             value?.let { setUserInfoForSegment(it) }
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/GroMore ad SDK (not served on Maven Central): the user segment the app reports (user, channels and custom key/values).
+// Stand-in for the Pangle/GroMore ad SDK (not served on Maven Central): the user segment the app reports (user, channels and custom key/values; not read by the stand-in).
 package com.bytedance.sdk.openadsdk.mediation.init;
 
 import java.util.Map;
@@ -7,9 +7,6 @@ public class MediationConfigUserInfoForSegment {
     private String userId;
     private String channel;
     private String subChannel;
-    private int age;
-    private String gender;
-    private String userValueGroup;
     private Map<String, String> customInfos;
 
     public String getUserId() { return userId; }
@@ -23,18 +20,6 @@ public class MediationConfigUserInfoForSegment {
     public String getSubChannel() { return subChannel; }
 
     public void setSubChannel(String subChannel) { this.subChannel = subChannel; }
-
-    public int getAge() { return age; }
-
-    public void setAge(int age) { this.age = age; }
-
-    public String getGender() { return gender; }
-
-    public void setGender(String gender) { this.gender = gender; }
-
-    public String getUserValueGroup() { return userValueGroup; }
-
-    public void setUserValueGroup(String userValueGroup) { this.userValueGroup = userValueGroup; }
 
     public Map<String, String> getCustomInfos() { return customInfos; }
 
