@@ -30,7 +30,6 @@ import com.net.common.ui.splash.SplashActivity
 import com.net.common.ui.splash.SplashGuideActivity
 import com.net.common.ui.web.WebActivity
 import com.net.qavideo.cocos.CocosKotlinActivity
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.xy.common.dataStore.CacheStore
@@ -53,7 +52,7 @@ import java.time.Duration
  * the main looper run with its clock in step, and what shows read back.
  */
 object AppHost {
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** System pages (permission requests, settings) that were asked for: they have no activity here. */
     val implicit = mutableListOf<Intent>()
@@ -249,19 +248,23 @@ object AppHost {
 
     /** WeChat's answer to the auth request: it opens the app's WXEntryActivity with a signed SendAuth response. */
     fun wechatAnswers(code: String, result: Int = BaseResp.ErrCode.ERR_OK) {
-        val resp = SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" }
+        wechatAnswers(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" })
+        run(2500)
+    }
+
+    /** WeChat's answer [resp]: it opens the app's [entry] activity with the response, signed as the open SDK checks it. */
+    fun wechatAnswers(entry: Class<out Activity>, resp: BaseResp) {
         val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
         val version = 0x28000000
-        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), entry)
             .putExtras(Bundle().also { resp.toBundle(it) })
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", version)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-        launch(WXEntryActivity::class.java, intent)
-        run(2500)
+            .putExtra("_wxapi_command_type", resp.type)
+        launch(entry, intent)
     }
 
     /** A web page of the app (route /app/WebActivity) and the bridge object it injects into the page (jsObj). */
@@ -293,6 +296,9 @@ object AppHost {
         Backend.stop()
         (CacheStore::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
         DeleteConfirmDialog.showed = false
+        // The next test's app instance starts with no foreground/background observers or count left on the shared ActivityManager.
+        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
+        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
         getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
     }
 

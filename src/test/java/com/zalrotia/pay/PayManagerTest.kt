@@ -1,10 +1,8 @@
 package com.zalrotia.pay
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import com.net.backend.Backend
 import com.net.common.AppHost
 import com.net.common.AppHost.run
@@ -15,7 +13,6 @@ import com.net.common.AppHost.startApp
 import com.net.common.AppHost.openPage
 import com.net.common.AppHost.lastScript
 import com.net.common.ui.web.WebActivity
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.zalrotia.pay.wx.WXPayEntryActivity
@@ -28,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,30 +35,12 @@ class PayManagerTest {
 
     /** The user leaves for the pay app and comes back: the page's activity pauses and resumes. */
     private fun returnFromPayApp(activity: Activity) {
-        val f = AppHost::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val c = (f.get(AppHost) as List<ActivityController<*>>).last { it.get() === activity }
+        val c = AppHost.controllers.last { it.get() === activity }
         c.pause()
         c.resume()
     }
 
     private fun polls() = Backend.requests().count { it.path == "/api/pay/completeOrder" }
-
-    /** WeChat's answer to the app-pay request: it opens the app's WXPayEntryActivity with a signed PayResp. */
-    private fun wechatPayAnswers(result: Int) {
-        val resp = PayResp().apply { errCode = result; prepayId = "stand-in" }
-        val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
-        val version = 0x28000000
-        val intent = Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java)
-            .putExtras(Bundle().also { resp.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", version)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
-        AppHost.launch(WXPayEntryActivity::class.java, intent)
-    }
 
     /** Opens a page in game mode and has it start a payment of [payType] (1 WeChat, 2 Alipay, on a phone with both); returns the page. */
     private fun payFromPage(payType: Int): com.xy.xframework.web.WebBaseFragment {
@@ -87,7 +65,7 @@ class PayManagerTest {
     @Test
     fun weChatPaymentIsReportedToThePageOncePaid() {
         val page = payFromPage(1)
-        wechatPayAnswers(BaseResp.ErrCode.ERR_OK)
+        AppHost.wechatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "stand-in" })
         run(3000) { polls() > 0 }
         val no = Backend.requests().first { it.path == "/api/pay/completeOrder" }.params.getString("outTradeNo")
         assertTrue(lastScript(page)?.contains("PaySuccess") != true)

@@ -7,9 +7,7 @@ import com.net.common.AppHost
 import com.net.common.manager.DataStoreManager
 import com.net.common.ui.activity.PetWeightActivity
 import com.net.common.ui.splash.SplashActivity
-import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +19,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RouterActivityTest {
-
-    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
-    @Before
-    fun freshLifecycle() {
-        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
-        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
-    }
 
     @After
     fun tearDown() = AppHost.finish()

@@ -23,7 +23,6 @@ import com.net.common.ui.majia.MainPetTuActivity
 import com.net.qavideo.cocos.CocosKotlinActivity
 import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,13 +34,6 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-
-    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
-    @Before
-    fun freshLifecycle() {
-        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
-        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
-    }
 
     @After
     fun tearDown() {

@@ -8,9 +8,7 @@ import com.net.common.R
 import com.net.common.manager.DataStoreManager
 import com.net.common.ui.majia.MainPetTuActivity
 import com.zhpan.bannerview.BannerViewPager
-import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,13 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashGuideActivityTest {
-
-    /** Earlier tests' app instances leave their foreground/background observers and count on the shared ActivityManager. */
-    @Before
-    fun freshLifecycle() {
-        ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
-        (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
-    }
 
     @After
     fun tearDown() = AppHost.finish()
