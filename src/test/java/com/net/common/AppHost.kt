@@ -22,7 +22,9 @@ import com.net.backend.Backend
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
 import com.net.common.ext.navigation
+import com.net.common.ad.AdManager
 import com.net.common.manager.DataStoreManager
+import com.net.common.manager.UserManager
 import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.login.LoginWechatActivity
 import com.net.common.ui.majia.MainPetTuActivity
@@ -36,7 +38,7 @@ import com.xy.common.dataStore.CacheStore
 import com.xy.xframework.extensions.mLastClickMills
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.web.WebBaseFragment
-import com.zalrotia.petbetu.wxapi.WXEntryActivity
+import com.zalrotia.xadv3.XAdManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,14 +101,15 @@ object AppHost {
         val info = next.component?.let { runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(it, 0) }.getOrNull() }
         if (info == null) return implicit.add(next)
         val live = controllers.filter { !it.get().isFinishing }
-        val same = live.lastOrNull { it.get().javaClass.name == info.name }
+        val type = info.targetActivity ?: info.name // an activity-alias starts its target
+        val same = live.lastOrNull { it.get().javaClass.name == type }
         val reuse = when (info.launchMode) {
             ActivityInfo.LAUNCH_SINGLE_TASK, ActivityInfo.LAUNCH_SINGLE_INSTANCE -> same
             ActivityInfo.LAUNCH_SINGLE_TOP -> same?.takeIf { it == live.last() }
             else -> null
         }
         if (reuse == null) {
-            start(Class.forName(info.name).asSubclass(Activity::class.java), next)
+            start(Class.forName(type).asSubclass(Activity::class.java), next)
         } else { // the instance there takes the intent; the pages above it close
             live.drop(live.indexOf(reuse) + 1).forEach { it.get().finish(); close(it) }
             reuse.newIntent(next)
@@ -240,7 +243,10 @@ object AppHost {
             signatures = arrayOf(Signature(WECHAT_SIGNATURE))
             applicationInfo = ApplicationInfo().apply {
                 packageName = "com.tencent.mm"
-                metaData = Bundle().apply { putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000) }
+                metaData = Bundle().apply {
+                    putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000)
+                    putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryActivity") // where its pay requests go
+                }
             }
         }
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
@@ -248,15 +254,16 @@ object AppHost {
 
     /** WeChat's answer to the auth request: it opens the app's WXEntryActivity with a signed SendAuth response. */
     fun wechatAnswers(code: String, result: Int = BaseResp.ErrCode.ERR_OK) {
-        wechatAnswers(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" })
+        wechatAnswers("WXEntryActivity", SendAuth.Resp().apply { errCode = result; this.code = code; transaction = "auth"; state = "s" })
         run(2500)
     }
 
-    /** WeChat's answer [resp]: it opens the app's [entry] activity with the response, signed as the open SDK checks it. */
-    fun wechatAnswers(entry: Class<out Activity>, resp: BaseResp) {
+    /** WeChat's answer [resp]: it starts `<applicationId>.wxapi.[entry]` with the response, signed as the open SDK checks it. */
+    fun wechatAnswers(entry: String, resp: BaseResp) {
         val content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID"
         val version = 0x28000000
-        val intent = Intent(RuntimeEnvironment.getApplication(), entry)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app.packageName, app.packageName + ".wxapi." + entry).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtras(Bundle().also { resp.toBundle(it) })
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", content)
@@ -264,7 +271,8 @@ object AppHost {
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, "com.tencent.mm"))
             .putExtra("_wxapi_command_type", resp.type)
-        launch(entry, intent)
+        app.startActivity(intent)
+        run()
     }
 
     /** A web page of the app (route /app/WebActivity) and the bridge object it injects into the page (jsObj). */
@@ -300,6 +308,13 @@ object AppHost {
         ActivityManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.set(ActivityManager, 0)
         (ActivityManager::class.java.getDeclaredField("stateObservers").apply { isAccessible = true }.get(ActivityManager) as MutableList<*>).clear()
         getBoolean(LiveEventBusKey.USER_ACCOUNT_DELETED).post(false)
+        // What a new process would not have: the ad SDK's set-up and preloaded ad, a rewarded ad loading, the cached user and token.
+        XAdManager.isInit = false
+        XAdManager.initResult = -1
+        XAdManager.callbackList.clear()
+        XAdManager.mPreLoadAd = null
+        AdManager.loadingAd = false
+        UserManager::class.java.getDeclaredField("cacheUserInfo").apply { isAccessible = true }.set(UserManager, null)
     }
 
     // WeChat's published release-signing certificate, as the open SDK compares it.

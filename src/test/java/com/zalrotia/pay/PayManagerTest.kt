@@ -60,12 +60,15 @@ class PayManagerTest {
 
     /**
      * A page's WeChat payment prepays and goes to WeChat as an app-pay request; WeChat's answer reaches
-     * WXPayEntryActivity, and the order polling reports the payment to the page once the backend has it paid.
+     * `<applicationId>.wxapi.WXPayEntryActivity`, and the order polling reports the payment to the page once the backend has it paid.
      */
     @Test
     fun weChatPaymentIsReportedToThePageOncePaid() {
         val page = payFromPage(1)
-        AppHost.wechatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "stand-in" })
+        val sent = AppHost.implicit.single { it.component?.packageName == "com.tencent.mm" && it.getIntExtra("_wxapi_command_type", 0) == 5 }
+        assertEquals("Sign=WXPay", sent.getStringExtra("_wxapi_payreq_packagevalue"))
+        AppHost.wechatAnswers("WXPayEntryActivity", PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "stand-in" })
+        assertTrue(AppHost.controllers.any { it.get() is WXPayEntryActivity })
         run(3000) { polls() > 0 }
         val no = Backend.requests().first { it.path == "/api/pay/completeOrder" }.params.getString("outTradeNo")
         assertTrue(lastScript(page)?.contains("PaySuccess") != true)

@@ -36,6 +36,7 @@ abstract class XBaseActivity<B : ViewDataBinding, VM : XBaseViewModel> : AppComp
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         debugLog("onCreate() -> ${this::class.java.simpleName}", "XFramework")
+        intent?.getStringExtra("title")?.let { title = it }
         initViewDataBinding()
         registerUIChangeLiveDataCallBack()
         initBase()

@@ -35,6 +35,7 @@ class QuiteAppDialog : MBBaseDialog<DialogQuiteAppBinding>() {
 
     override fun initView() {
         super.initView()
+        showAd()
     }
 
     override fun initListener() {

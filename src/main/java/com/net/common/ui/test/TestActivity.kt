@@ -3,6 +3,7 @@ package com.net.common.ui.test
 import android.view.View
 
 import com.net.common.R
+import com.net.common.ad.AdManager
 import com.net.common.base.MBBaseActivity
 import com.net.common.databinding.TestBinding
 
@@ -13,6 +14,7 @@ class TestActivity : MBBaseActivity<TestBinding, TestViewModel>() {
     }
 
     fun openReward(view: View){
+        AdManager.playRewardAd(this)
     }
 
     /**

@@ -50,8 +50,12 @@ class MainPetTuActivityTest {
         tap(view(R.id.clTabLeft))
         assertEquals(0, pager.currentItem)
         assertTrue(main.getCurrentFragment() is HomeTabFragment)
+        Backend.clearRequests()
         main.onBackPressed(); run()
         assertEquals(listOf("确定要退出宠物笔记吗？", "退出", "继续"), AppHost.texts(AppHost.dialogs().single().dialog))
+        val feedAsked = { Backend.requests().any { it.params.getString("bizAdType") == "feedAd" } } // the next feed slot, once its feed ad shows
+        run(3000) { feedAsked() }
+        assertTrue(feedAsked() && view<android.widget.FrameLayout>(R.id.adContainer).childCount > 0)
         AppHost.tap("继续")
         assertEquals(emptyList<Any>(), AppHost.dialogs())
         assertFalse(main.isFinishing)

@@ -16,6 +16,7 @@ import com.net.common.manager.UserManager
 import com.net.common.ui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class MineActivityTest {
     @Test
     fun minePageListsFunctionsAndActsOnThem() {
         startApp(game = true)
+        val cached = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "page.cache").apply { writeBytes(ByteArray(1572864)) }
         "/app/MineActivity".navigation()
         run(5000) { AppHost.current() is MineActivity && "清除缓存" in shown() }
         val page = AppHost.current() as MineActivity
@@ -51,6 +53,11 @@ class MineActivityTest {
         tap("检查更新") // the app is the latest release
         assertEquals("已经是最新版本！", toast())
         assertTrue(AppHost.dialogs().none { it is UpdateAppDialog })
+
+        tap("清除缓存") // the cache emptied and its new size shown
+        val sizeShown = (find(page.window.decorView, "清除缓存")!!.parent as android.view.ViewGroup).findViewById<android.widget.TextView>(com.net.common.R.id.tvRight)
+        assertFalse(cached.exists())
+        assertEquals("0M", sizeShown.text.toString())
 
         tap("用户协议")
         run(3000) { AppHost.current() is WebActivity }

@@ -8,6 +8,7 @@ import com.net.common.AppHost.startApp
 import com.net.common.AppHost.webViews
 import com.net.common.ext.navigation
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,7 @@ class WebActivityTest {
         "/app/WebActivity?url=${enc(rule)}&title=${enc("提现规则")}&dialogId=d1".navigation()
         run(3000) { AppHost.current() is WebActivity }
         val web = AppHost.current() as WebActivity
+        assertEquals("提现规则", web.findViewById<android.widget.TextView>(com.net.common.R.id.tvTitle).text.toString()) // the route's title heads the page
         val page = web.supportFragmentManager.fragments.filterIsInstance<com.xy.xframework.web.WebBaseFragment>().first()
         assertTrue(shadowOf(page.mWebView!!.view as android.webkit.WebView).lastLoadedUrl!!.startsWith(rule))
         LiveEventBus.get("closeWebActivity", String::class.java).post("d2")

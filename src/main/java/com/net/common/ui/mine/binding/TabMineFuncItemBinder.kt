@@ -93,6 +93,11 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
                         }
                         return@setSingleClick
                     }
+                    "clearCache" -> {
+                        CacheDataManagerUtil.clearAllCache(context)
+                        tvRight.text = CacheDataManagerUtil.getTotalCacheSize(context, true)
+                        return@setSingleClick
+                    }
                 }
                 // This row is matched by its display name, not by itemCode.
                 if (data.itemName == "设置") {
