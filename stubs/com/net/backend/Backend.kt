@@ -2,7 +2,8 @@
 // the JDK's HttpServer at 127.0.0.1 in the XResponse envelope, the agreement pages and, for the game (whose requests go
 // through the app's request route), passBarrier and challengeStart / challengeEnd; keeps users, switches, props,
 // rewards, levels, challenges, withdrawals and orders from what the app sends, issues the popups those actions stand
-// for, reads its content from seed.json on the class path, and records every request.
+// for, reads its content from seed.json on the class path, serves the placeholder images the seed names (img/: one
+// shape carrying its word, drawn once with Android's graphics) under /img/, and records every request.
 // Pay orders stay unpaid and ad orders unverified until a test calls markPaid / confirmAdView. Signatures are ignored.
 package com.net.backend
 
@@ -201,6 +202,14 @@ object Backend {
             ex.close()
             return
         }
+        if (path.startsWith("/img/")) { // a placeholder image named by the seed
+            synchronized(this) { recorded.add(Recorded(ex.requestMethod, path, params, "", token)) }
+            val png = image(path.removePrefix("/img/"))
+            ex.responseHeaders.add("Content-Type", "image/png")
+            ex.sendResponseHeaders(if (png == null) 404 else 200, png?.size?.toLong() ?: -1)
+            ex.responseBody.use { if (png != null) it.write(png) }
+            return
+        }
         val (type, text) = synchronized(this) {
             recorded.add(Recorded(ex.requestMethod, path, params, body, token, ex.requestHeaders))
             appVersion = ex.requestHeaders.getFirst("appVersion")
@@ -211,6 +220,11 @@ object Backend {
         ex.responseHeaders.add("Content-Type", "$type; charset=UTF-8")
         ex.sendResponseHeaders(if (text.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** A PNG of img/ beside this file, on the class path. */
+    private fun image(name: String): ByteArray? = name.takeIf { Regex("[a-z_]+\\.png").matches(it) }?.let { n ->
+        Backend::class.java.getResourceAsStream("/com/net/backend/img/$n")?.use { it.readBytes() }
     }
 
     private fun page(path: String, p: JSONObject): String =
@@ -246,8 +260,11 @@ object Backend {
             "/api/appFunctionSwitch/getFunctionSwitchList" -> return ok(seed.getJSONObject("functionSwitches"))
             "/api/appDevice/attributeBizV2" -> return ok(seed.getJSONArray("startJump"))
             "/api/appDevice/getPreloadResource" -> return ok(seed.getJSONObject("preloadResource"))
-            "/api/resourceData/footerNavigationData" ->
-                return ok(JSON.parseArray(seed.getJSONArray("tabs").toJSONString().replace("{base}", java.net.URLEncoder.encode(baseUrl(), "UTF-8"))))
+            "/api/resourceData/footerNavigationData" -> // "{base}": URL-encoded in linkUrl (a query value there), plain in the images
+                return ok(seed.getJSONArray("tabs").map { t ->
+                    JSON.parseObject((t as JSONObject).toJSONString().replace("{base}", baseUrl()))
+                        .apply { put("linkUrl", t.getString("linkUrl").replace("{base}", java.net.URLEncoder.encode(baseUrl(), "UTF-8"))) }
+                })
             "/api/sysConfig/getUrlConfigList" -> return ok(seed.getJSONArray("agreements").map { a ->
                 a as JSONObject
                 JSONObject().apply { put("code", a["code"]); put("type", "1"); put("url", "${baseUrl()}/h5/${a["page"]}") }
@@ -277,7 +294,7 @@ object Backend {
             "/api/awsLogTool/uploadCheck" -> return ok(logTask).also { logTask = null }
             "/api/awsLogTool/reportLog", "/api/adcmm/aupec", "/api/pay/clientPayErrorNotify" -> return ok("")
             "/api/zApprove/getRandomList" -> return ok(seed.getJSONArray("articles").shuffled())
-            "/api/resourceData/getUserCenterFunc" -> return ok(seed.getJSONArray("userCenterFunc"))
+            "/api/resourceData/getUserCenterFunc" -> return ok(JSON.parseArray(seed.getJSONArray("userCenterFunc").toJSONString().replace("{base}", baseUrl())))
             "/api/resourceData/resourceDataAgreement" ->
                 return seed.getJSONObject("pages").getString(p.getString("key"))?.let { ok(JSONObject().apply { put("content", it) }) }
                     ?: fail(0, "协议不存在")
