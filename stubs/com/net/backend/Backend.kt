@@ -260,11 +260,8 @@ object Backend {
             "/api/appFunctionSwitch/getFunctionSwitchList" -> return ok(seed.getJSONObject("functionSwitches"))
             "/api/appDevice/attributeBizV2" -> return ok(seed.getJSONArray("startJump"))
             "/api/appDevice/getPreloadResource" -> return ok(seed.getJSONObject("preloadResource"))
-            "/api/resourceData/footerNavigationData" -> // "{base}": URL-encoded in linkUrl (a query value there), plain in the images
-                return ok(seed.getJSONArray("tabs").map { t ->
-                    JSON.parseObject((t as JSONObject).toJSONString().replace("{base}", baseUrl()))
-                        .apply { put("linkUrl", t.getString("linkUrl").replace("{base}", java.net.URLEncoder.encode(baseUrl(), "UTF-8"))) }
-                })
+            "/api/resourceData/footerNavigationData" -> // the task tab's webUrl is a URL-encoded query value
+                return ok(withBase(seed.getJSONArray("tabs").toJSONString().replace("webUrl={base}", "webUrl=" + java.net.URLEncoder.encode(baseUrl(), "UTF-8"))))
             "/api/sysConfig/getUrlConfigList" -> return ok(seed.getJSONArray("agreements").map { a ->
                 a as JSONObject
                 JSONObject().apply { put("code", a["code"]); put("type", "1"); put("url", "${baseUrl()}/h5/${a["page"]}") }
@@ -294,7 +291,7 @@ object Backend {
             "/api/awsLogTool/uploadCheck" -> return ok(logTask).also { logTask = null }
             "/api/awsLogTool/reportLog", "/api/adcmm/aupec", "/api/pay/clientPayErrorNotify" -> return ok("")
             "/api/zApprove/getRandomList" -> return ok(seed.getJSONArray("articles").shuffled())
-            "/api/resourceData/getUserCenterFunc" -> return ok(JSON.parseArray(seed.getJSONArray("userCenterFunc").toJSONString().replace("{base}", baseUrl())))
+            "/api/resourceData/getUserCenterFunc" -> return ok(withBase(seed.getJSONArray("userCenterFunc").toJSONString()))
             "/api/resourceData/resourceDataAgreement" ->
                 return seed.getJSONObject("pages").getString(p.getString("key"))?.let { ok(JSONObject().apply { put("content", it) }) }
                     ?: fail(0, "协议不存在")
@@ -754,9 +751,12 @@ object Backend {
         }
     }
 
-    /** The seed's operation popups or float icons for a page ("{base}" stands for this stand-in's address). */
+    /** The seed's operation popups or float icons for a page. */
     private fun pageItems(kind: String, key: String?): JSONArray =
-        seed.getJSONObject(kind)?.getJSONArray(key)?.let { JSON.parseArray(it.toJSONString().replace("{base}", baseUrl())) } ?: JSONArray()
+        seed.getJSONObject(kind)?.getJSONArray(key)?.let { withBase(it.toJSONString()) } ?: JSONArray()
+
+    /** A seed list, [json], with "{base}" standing for this stand-in's address. */
+    private fun withBase(json: String): JSONArray = JSON.parseArray(json.replace("{base}", baseUrl()))
 
     private fun pairs(s: String?): Map<String, String> =
         s?.split("@")?.mapNotNull { it.split("=", limit = 2).takeIf { kv -> kv.size == 2 } }?.associate { it[0] to it[1] } ?: emptyMap()
