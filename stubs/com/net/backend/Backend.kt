@@ -137,6 +137,13 @@ object Backend {
         return id
     }
 
+    /** Sets a page's operation popups ("pageCode@positionCode"), a seed list as [json], until the next start. */
+    @JvmStatic
+    @Synchronized
+    fun setPopups(key: String, json: String) {
+        seed.getJSONObject("operationDialogs")[key] = JSON.parseArray(json)
+    }
+
     /** Blacklists a user: its requests answer 651 and its start-up answer carries clearLocalFlag 1. */
     @JvmStatic
     @Synchronized

@@ -60,7 +60,8 @@ class PayManagerTest {
 
     /**
      * A page's WeChat payment prepays and goes to WeChat as an app-pay request; WeChat's answer reaches
-     * `<applicationId>.wxapi.WXPayEntryActivity`, and the order polling reports the payment to the page once the backend has it paid.
+     * `<applicationId>.wxapi.WXPayEntryActivity`, and the order polling reports the payment to the page once the backend has it paid;
+     * a second payment's answer on that page is its own.
      */
     @Test
     fun weChatPaymentIsReportedToThePageOncePaid() {
@@ -76,6 +77,16 @@ class PayManagerTest {
         run(5000) { lastScript(page)?.contains("PaySuccess") == true }
         val answer = lastScript(page)!!
         assertTrue(answer, answer.contains("payResult('PaySuccess'") && answer.contains(no))
+
+        // a second payment on the same page: WeChat's answer (a failure) is reported with the second order
+        Backend.clearRequests()
+        page.webViewJS!!.postMessage("pay", """{"payType":1}""")
+        run(3000) { com.zalrotia.pay.wx.WeChatPay.outTradeNo != no }
+        val second = com.zalrotia.pay.wx.WeChatPay.outTradeNo!!
+        run(500)
+        AppHost.wechatAnswers("WXPayEntryActivity", PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM })
+        run(3000) { "/api/pay/clientPayErrorNotify" in paths() }
+        assertEquals(second, Backend.requests().single { it.path == "/api/pay/clientPayErrorNotify" }.params.getString("tradeNo"))
     }
 
     /** Polling rounds (an Alipay payment on its pay page, the user back from the pay app): an unpaid order is asked 5 times a round; after rounds 1 and 2 the user may go on, after round 3 only customer service (the feedback page) or stop remain, and the failure is reported. */

@@ -125,8 +125,11 @@ public class LineChart extends View {
         }
         mTextPaint.setTextSize(dp(10f));
         float textH = mTextPaint.getTextSize();
-        float left = getPaddingLeft() + (mAxisLeft.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(8));
-        float right = getWidth() - getPaddingRight() - (mAxisRight.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(12));
+        // Room for every label drawn: the y labels beside the grid, half the first and last x labels.
+        float firstX = mXAxis.isEnabled() ? xLabelWidth((int) Math.ceil(xMin)) / 2 + dp(2) : 0;
+        float lastX = mXAxis.isEnabled() ? xLabelWidth((int) Math.floor(xMax)) / 2 + dp(2) : 0;
+        float left = getPaddingLeft() + Math.max(firstX, mAxisLeft.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(8));
+        float right = getWidth() - getPaddingRight() - Math.max(lastX, mAxisRight.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(12));
         boolean xTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float top = getPaddingTop() + dp(10) + (mXAxis.isEnabled() && xTop ? textH + dp(4) : 0);
         float bottom = getHeight() - getPaddingBottom() - dp(6) - (mXAxis.isEnabled() && !xTop ? textH + dp(4) : 0);
@@ -211,8 +214,16 @@ public class LineChart extends View {
         return Math.round(v * 100f) / 100f;
     }
 
+    /** The widest of the y labels that onDraw draws (yCount + 1 of them). */
     private float maxLabelWidth(float yMin, float yMax) {
-        return Math.max(mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMin))),
-                mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMax))));
+        float widest = 0;
+        for (int i = 0; i <= 5; i++) {
+            widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMin + (yMax - yMin) * i / 5))));
+        }
+        return widest;
+    }
+
+    private float xLabelWidth(int x) {
+        return mTextPaint.measureText(mXAxis.getValueFormatter().getFormattedValue(x));
     }
 }

@@ -1,13 +1,12 @@
 package com.cyvozo.dialog.operation
 
 import android.view.ViewGroup
-import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalrotia.xtheme.R
 import com.cyvozo.bean.XThemeOperationCommonBean
+import com.cyvozo.component.view.CommonImageView
 import com.cyvozo.ext.decodeArray
-import com.cyvozo.ext.loadImage
 
 /**
  * itemWidth is mutable, and only items bound after a change use the new width.
@@ -17,7 +16,7 @@ class XThemeOperationAdapter(
 ) : BaseQuickAdapter<XThemeOperationCommonBean, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: XThemeOperationCommonBean) {
-        val imageView = holder.getView<ImageView>(R.id.ivIcon)
+        val imageView = holder.getView<CommonImageView>(R.id.ivIcon)
         val layoutParams = imageView.layoutParams
         // Scale the height to the item width using the size encoded in the image url
         layoutParams.height = item.imageUrl?.let {
@@ -27,6 +26,6 @@ class XThemeOperationAdapter(
             itemWidth * size[1] / size[0]
         } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         imageView.loadImage(item.imageUrl)
-        holder.getView<ImageView>(R.id.ivBtn).loadImage(item.btnImageUrl)
+        holder.getView<CommonImageView>(R.id.ivBtn).loadImage(item.btnImageUrl)
     }
 }

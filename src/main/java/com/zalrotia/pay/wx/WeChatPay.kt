@@ -122,7 +122,9 @@ object WeChatPay {
             return
         }
         // The observer is bound to the activity's lifecycle and registered before sendReq, so it
-        // is in place when the response is posted. Error codes other than these three are ignored.
+        // is in place when the response is posted. An earlier pay's observer on this activity goes
+        // first, so the answer reaches this order. Error codes other than these three are ignored.
+        payCallback.removeObservers(activity)
         payCallback.observe(activity, {
             when (it!!.errorCode) {
                 BaseResp.ErrCode.ERR_OK -> {

@@ -54,6 +54,26 @@ class XThemeOperationDialogTest {
         assertTrue((AppHost.current() as WebActivity).intent.getStringExtra("url")!!.startsWith(Backend.baseUrl() + "/h5/opinionFeedback"))
     }
 
+    /** A multi-image popup (a row per image) shows its rows, and a row's tap opens its link. */
+    @Test
+    fun multiImagePopupRowsOpenTheirPages() {
+        startApp(game = true)
+        Backend.setPopups("myCenterPage@init", """[{"id": "op3", "uniquenessCode": "op3", "title": "活动", "type": "mul_image_across", "frequency": 1, "positionType": 1,
+            "mulImageAcrossModuleVo": {"list": [{"imageUrl": "{base}/img/op_go.png?w=600&h=160", "protocolUrl": "/app/WebActivity?url={base}/h5/task"},
+              {"imageUrl": "{base}/img/op_go.png?w=600&h=160", "protocolUrl": "/app/WebActivity?url={base}/h5/withdrawalRule"}]}}]""")
+        "/app/MineActivity".navigation()
+        run(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
+        run(500)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        run(3000) { AppHost.dialogs().any { it is XThemeOperationDialog } }
+        val popup = AppHost.dialogs().filterIsInstance<XThemeOperationDialog>().single()
+        val rows = popup.dialog!!.findViewById<android.view.ViewGroup>(R.id.fragmentContainer).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        run(1000) { rows.childCount == 2 }
+        AppHost.tap(rows.getChildAt(1))
+        run(3000) { AppHost.current() is WebActivity }
+        assertTrue((AppHost.current() as WebActivity).intent.getStringExtra("url")!!.startsWith(Backend.baseUrl() + "/h5/withdrawalRule"))
+    }
+
     /** Leaving such a page asks the backend for its "back" popup, here a web popup that loads its page. */
     @Test
     fun backOnThePageShowsItsWebPopup() {
