@@ -16,6 +16,7 @@ import com.net.common.ui.web.WebActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.zalrotia.pay.wx.WXPayEntryActivity
+import com.zalrotia.pay.wx.WeChatPay
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,8 +82,8 @@ class PayManagerTest {
         // a second payment on the same page: WeChat's answer (a failure) is reported with the second order
         Backend.clearRequests()
         page.webViewJS!!.postMessage("pay", """{"payType":1}""")
-        run(3000) { com.zalrotia.pay.wx.WeChatPay.outTradeNo != no }
-        val second = com.zalrotia.pay.wx.WeChatPay.outTradeNo!!
+        run(3000) { WeChatPay.outTradeNo != no }
+        val second = WeChatPay.outTradeNo!!
         run(500)
         AppHost.wechatAnswers("WXPayEntryActivity", PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM })
         run(3000) { "/api/pay/clientPayErrorNotify" in paths() }

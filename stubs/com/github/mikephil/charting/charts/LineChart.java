@@ -38,6 +38,8 @@ public class LineChart extends View {
     private final Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
+    /** Grid steps up the y axis: Y_COUNT + 1 lines and labels. */
+    private static final int Y_COUNT = 5;
     private static final ValueFormatter VALUE_FORMATTER = new ValueFormatter() {};
 
     public LineChart(Context context) {
@@ -126,8 +128,9 @@ public class LineChart extends View {
         mTextPaint.setTextSize(dp(10f));
         float textH = mTextPaint.getTextSize();
         // Room for every label drawn: the y labels beside the grid, half the first and last x labels.
-        float firstX = mXAxis.isEnabled() ? xLabelWidth((int) Math.ceil(xMin)) / 2 + dp(2) : 0;
-        float lastX = mXAxis.isEnabled() ? xLabelWidth((int) Math.floor(xMax)) / 2 + dp(2) : 0;
+        int first = (int) Math.ceil(xMin), last = (int) Math.floor(xMax);
+        float firstX = mXAxis.isEnabled() ? xLabelWidth(first) / 2 + dp(2) : 0;
+        float lastX = mXAxis.isEnabled() ? xLabelWidth(last) / 2 + dp(2) : 0;
         float left = getPaddingLeft() + Math.max(firstX, mAxisLeft.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(8));
         float right = getWidth() - getPaddingRight() - Math.max(lastX, mAxisRight.isEnabled() ? maxLabelWidth(yMin, yMax) + dp(6) : dp(12));
         boolean xTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
@@ -142,10 +145,9 @@ public class LineChart extends View {
             canvas.drawRect(left, top, right, bottom, bg);
         }
         // Horizontal grid lines and y labels.
-        int yCount = 5;
-        for (int i = 0; i <= yCount; i++) {
-            float value = yMin + (yMax - yMin) * i / yCount;
-            float y = bottom - h * i / yCount;
+        for (int i = 0; i <= Y_COUNT; i++) {
+            float value = yMin + (yMax - yMin) * i / Y_COUNT;
+            float y = bottom - h * i / Y_COUNT;
             if (mAxisLeft.isEnabled()) {
                 mGridPaint.setPathEffect(mAxisLeft.getGridDashPathEffect());
                 canvas.drawLine(left, y, right, y, mGridPaint);
@@ -159,7 +161,6 @@ public class LineChart extends View {
         }
         // Vertical grid lines and x labels at whole x values.
         if (mXAxis.isEnabled()) {
-            int first = (int) Math.ceil(xMin), last = (int) Math.floor(xMax);
             int step = Math.max(1, (last - first) / 6 + 1);
             mGridPaint.setPathEffect(mXAxis.getGridDashPathEffect());
             mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -214,11 +215,11 @@ public class LineChart extends View {
         return Math.round(v * 100f) / 100f;
     }
 
-    /** The widest of the y labels that onDraw draws (yCount + 1 of them). */
+    /** The widest of the y labels that onDraw draws. */
     private float maxLabelWidth(float yMin, float yMax) {
         float widest = 0;
-        for (int i = 0; i <= 5; i++) {
-            widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMin + (yMax - yMin) * i / 5))));
+        for (int i = 0; i <= Y_COUNT; i++) {
+            widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMin + (yMax - yMin) * i / Y_COUNT))));
         }
         return widest;
     }

@@ -25,16 +25,21 @@ class XThemeOperationDialogTest {
     @After
     fun tearDown() = AppHost.finish()
 
-    /** A page with operation popups and float icons shows the backend's popup and icon for it, and each opens its link. */
-    @Test
-    fun pageShowsTheBackendsPopupAndFloatIcon() {
-        startApp(game = true)
+    /** Opens the mine page and waits for its first operation popup. */
+    private fun openMineWithPopup() {
         "/app/MineActivity".navigation()
         run(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
         run(500)
         // the page's popup queue shows its first popup a second after it is queued
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         run(3000) { AppHost.dialogs().any { it is XThemeOperationDialog } }
+    }
+
+    /** A page with operation popups and float icons shows the backend's popup and icon for it, and each opens its link. */
+    @Test
+    fun pageShowsTheBackendsPopupAndFloatIcon() {
+        startApp(game = true)
+        openMineWithPopup()
         assertTrue(Backend.requests().any { it.path == "/api/dialogData/getDialogData" && it.params.getString("pageCode") == "myCenterPage" && it.params.getString("positionCode") == "init" })
         val popup = AppHost.dialogs().filterIsInstance<XThemeOperationDialog>().single()
         assertTrue(AppHost.texts(popup.dialog).containsAll(listOf("新人礼包", "完成任务即可领取奖励")))
@@ -61,11 +66,7 @@ class XThemeOperationDialogTest {
         Backend.setPopups("myCenterPage@init", """[{"id": "op3", "uniquenessCode": "op3", "title": "活动", "type": "mul_image_across", "frequency": 1, "positionType": 1,
             "mulImageAcrossModuleVo": {"list": [{"imageUrl": "{base}/img/op_go.png?w=600&h=160", "protocolUrl": "/app/WebActivity?url={base}/h5/task"},
               {"imageUrl": "{base}/img/op_go.png?w=600&h=160", "protocolUrl": "/app/WebActivity?url={base}/h5/withdrawalRule"}]}}]""")
-        "/app/MineActivity".navigation()
-        run(5000) { AppHost.current() is MineActivity && "/api/dialogData/getDialogData" in paths() }
-        run(500)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        run(3000) { AppHost.dialogs().any { it is XThemeOperationDialog } }
+        openMineWithPopup()
         val popup = AppHost.dialogs().filterIsInstance<XThemeOperationDialog>().single()
         val rows = popup.dialog!!.findViewById<android.view.ViewGroup>(R.id.fragmentContainer).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         run(1000) { rows.childCount == 2 }
