@@ -146,7 +146,7 @@ public class LineChart extends View {
         }
         // Horizontal grid lines and y labels.
         for (int i = 0; i <= Y_COUNT; i++) {
-            float value = yMin + (yMax - yMin) * i / Y_COUNT;
+            float value = yValue(yMin, yMax, i);
             float y = bottom - h * i / Y_COUNT;
             if (mAxisLeft.isEnabled()) {
                 mGridPaint.setPathEffect(mAxisLeft.getGridDashPathEffect());
@@ -219,9 +219,14 @@ public class LineChart extends View {
     private float maxLabelWidth(float yMin, float yMax) {
         float widest = 0;
         for (int i = 0; i <= Y_COUNT; i++) {
-            widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yMin + (yMax - yMin) * i / Y_COUNT))));
+            widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getValueFormatter().getFormattedValue(round(yValue(yMin, yMax, i)))));
         }
         return widest;
+    }
+
+    /** The value at grid step {@code i} of Y_COUNT. */
+    private static float yValue(float yMin, float yMax, int i) {
+        return yMin + (yMax - yMin) * i / Y_COUNT;
     }
 
     private float xLabelWidth(int x) {
