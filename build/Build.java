@@ -157,7 +157,8 @@ public class Build {
         String appPackage = packageOf(manifest);
         List<String> extra = Arrays.stream(packages.split(":")).filter(p -> !p.isEmpty() && !p.equals(appPackage)).collect(Collectors.toList());
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "-J", gen.toString(), "-M", manifest.toString(), "-S", res.toString()));
-        List<Path> dirs = Files.isDirectory(aars) ? Files.list(aars).sorted().collect(Collectors.toList()) : List.of();
+        List<Path> dirs = List.of();
+        if (Files.isDirectory(aars)) try (Stream<Path> s = Files.list(aars)) { dirs = s.sorted().collect(Collectors.toList()); }
         for (Path d : dirs) if (Files.isDirectory(d.resolve("res"))) cmd.addAll(List.of("-S", d.resolve("res").toString()));
         // aapt v1 takes no asset whose name isn't ASCII: those are added to its apk afterwards
         List<Path> unnamed = new ArrayList<>();
