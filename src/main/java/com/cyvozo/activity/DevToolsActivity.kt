@@ -59,6 +59,7 @@ class DevToolsActivity : XThemeBaseActivity<ActivityDevToolsBinding, XThemeBaseV
         } else {
             val port = LogFileHttpService.currentPort
             binding.tvHttpTips.text = "局域网访问: http://${webIp}:$port"
+            binding.tvHttpCpy.isVisible = true
             binding.tvHttpCpy.textUnderLine(true)
             binding.tvHttpCpy.setSingleClick {
                 ClipboardUtil.copy("http://$webIp:$port")
