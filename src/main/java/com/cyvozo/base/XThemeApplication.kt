@@ -117,7 +117,7 @@ abstract class XThemeApplication : XBaseApplication() {
                 if (!XThemeDataStoreManager.isGetOAID) {
                     XThemeDataStoreManager.isGetOAID = true
                     val endTime = System.currentTimeMillis() - startTime
-                    if (oaidNew == "") {
+                    if (oaidNew.isNullOrEmpty()) {
                         //记录oaid获取状态：0-未获取到,oaid为空；1-成功
                         XThemeTrackUtil.timeConsuming("oaid_get", endTime, "0")
                     } else {
@@ -213,6 +213,7 @@ abstract class XThemeApplication : XBaseApplication() {
                         val channel = msg?.data?.track_channel ?: ""
                         XThemeDataStoreManager.trackChannel = channel
                         XBaseConfig.trackChannel = channel
+                        DeviceInfo.setDeviceKey("\$track_channel", channel)
                         NedBaseInfoConfig.getInstance().forceUpdateTrackChannel()
                     }
                     XThemeTrackUtil.timeConsuming("tracking_request", costTime, "1")
