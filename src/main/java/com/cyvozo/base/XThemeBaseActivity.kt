@@ -40,6 +40,7 @@ import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.statusBar.StatusBarUtil
 import java.util.Collections
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,11 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
     var baseActivityPause = false //记录activity是否走onPause
     @Volatile
     override var baseCanTouch: Boolean = true
+        set(value) {
+            // A new block drops the timer left from an earlier one.
+            if (!value) baseCanTouchJob?.cancel()
+            field = value
+        }
     var baseOperationDialogList: XThemeOperationListDialog? = null
     val baseFloatView: XThemeFloatView by lazy { XThemeFloatView(this) }
 
@@ -83,6 +89,7 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
     open var canScreenshots = true
     @Volatile
     var baseCanTouchDelay: Long = 1000
+    private var baseCanTouchJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,17 +374,19 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
 
 
     /**
-     * While baseCanTouch is false, every event is consumed and each one launches a coroutine that
-     * sets it back to true after baseCanTouchDelay (default 1000 ms). Touch comes back only after
+     * While baseCanTouch is false, every event is consumed and, unless one is already pending, a
+     * coroutine is launched that sets it back to true after baseCanTouchDelay (default 1000 ms). Touch comes back only after
      * a touch has arrived while blocked, not a fixed time after blocking. An exception while
      * dispatching also consumes the event.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         try {
             return if (!baseCanTouch) {
-                lifecycleScope.launch {
-                    delay(baseCanTouchDelay)
-                    baseCanTouch = true
+                if (baseCanTouchJob?.isActive != true) {
+                    baseCanTouchJob = lifecycleScope.launch {
+                        delay(baseCanTouchDelay)
+                        baseCanTouch = true
+                    }
                 }
                 true
             } else {
