@@ -57,12 +57,14 @@ fun View.loadBgDrawable(url: String?) {
 
 @BindingAdapter("setStatueBarPaddingTop")
 fun View.setStatueBarPaddingTop(enable: Boolean) {
+    if (!enable) return
     // Adds the status bar height to the current top padding, e.g. 8 px plus 24 px gives 32 px.
     paddingTop(this, paddingTop + StatusBarUtil.getStatusBarHeight(context))
 }
 
 @BindingAdapter("setStatueBarMarginTop")
 fun View.setStatueBarMarginTop(enable: Boolean) {
+    if (!enable) return
     // The cast needs layout params that carry margins; any other type throws ClassCastException.
     var params = layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(
