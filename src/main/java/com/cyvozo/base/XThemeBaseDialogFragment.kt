@@ -118,7 +118,7 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
         if (topActivity is FragmentActivity) return topActivity.supportFragmentManager
         // Falls back to ActivityManager.getLastTwo() when the current activity is not a
         // FragmentActivity.
-        return (ActivityManager.getLastTwo() as FragmentActivity?)?.supportFragmentManager
+        return (ActivityManager.getLastTwo() as? FragmentActivity)?.supportFragmentManager
     }
 
     override fun onStart() {
@@ -212,13 +212,13 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding, VM : XThemeBaseVie
      */
     @Synchronized
     override fun showLoading(showType: Int, title: String?, isCancelable: Boolean, isCancelOutside: Boolean, onCancelListener: DialogInterface.OnCancelListener?) {
-        // A type change drops a showing loading dialog so the next one is inflated with the new
-        // layout.
+        // A type change drops the current loading dialog, dismissing it if showing, so the next
+        // one is inflated with the new layout.
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // A same-type loading that is already showing is reused as is. Its cancel settings and
