@@ -96,12 +96,14 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
     }
 
     /**
-     * This initializer runs inside the no-arg constructor, before initArguments stores the bundle,
-     * so unless getPageName is overridden the name passed here is the class's simple name, not
-     * PAGE_NAME.
+     * Created on first read, after the arguments are set, so the name passed here is PAGE_NAME
+     * when present and the class's simple name otherwise.
      */
-    private var lifecycleObserver: FragmentLifecycleObserver? =
-        FragmentLifecycleObserver(this, getPageName())
+    private var lifecycleObserver: FragmentLifecycleObserver? = null
+        get() {
+            if (field == null) field = FragmentLifecycleObserver(this, getPageName())
+            return field
+        }
 
     override fun getFragmentLifecycleObserver(): FragmentLifecycleObserver? {
         return lifecycleObserver
@@ -110,7 +112,7 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         "onCreate() $this".debugLog("BaseFragment")
-        // lifecycleObserver is set at construction and is not assigned anywhere else in this
+        // lifecycleObserver is created on first read and is not reset anywhere in this
         // class, so the assertion holds here.
         lifecycle.addObserver(lifecycleObserver!!)
     }
@@ -132,16 +134,17 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         }
 
         // Reload when a refresh event targets this page
-        LiveEventBus.get<String>("refreshData").observe(this) {
+        LiveEventBus.get<String>("refreshData").observe(viewLifecycleOwner) {
             if (it == getPageCode()) {
                 onRefreshData()
             }
         }
         viewModel.baseFloatData.observe(viewLifecycleOwner) {
             baseFloatView?.setFloatList(getPageCode(), it, DefaultFloatViewListener(this))
-            // addView throws for a child that already has a parent, so the float view is added
-            // once; -1 is MATCH_PARENT for both sides.
-            if (baseFloatView?.parent == null) {
+            // addView throws for a child that already has a parent, so the float view is first
+            // removed from any old root; -1 is MATCH_PARENT for both sides.
+            if (baseFloatView?.parent != binding.root) {
+                (baseFloatView?.parent as? ViewGroup)?.removeView(baseFloatView)
                 (binding.root as? ViewGroup)?.addView(baseFloatView, ViewGroup.LayoutParams(-1, -1))
             }
         }
@@ -286,13 +289,13 @@ abstract class XThemeBaseFragment<T : ViewDataBinding, VM : XThemeBaseViewModel>
         isCancelOutside: Boolean,
         onCancelListener: DialogInterface.OnCancelListener?
     ) {
-        // Changing type dismisses a visible dialog of the old type and drops it, so the block
-        // below builds one with the new layout.
+        // Changing type dismisses a visible dialog of the old type and drops the old dialog, so
+        // the block below builds one with the new layout.
         if (loadingDialogType != showType) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
-                loadingDialog = null
             }
+            loadingDialog = null
             loadingDialogType = showType
         }
         // Already showing: return early, so this call's cancelable flags and listener are not
