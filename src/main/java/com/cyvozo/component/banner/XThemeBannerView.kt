@@ -94,7 +94,10 @@ class XThemeBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         imageUrl?.let {
             val size = decodeArray(it)
-            if (size[0] == -1 || size[1] == -1) ToastUtils.show("banner：图片地址未配置宽高")
+            if (size[0] <= 0 || size[1] < 0) {
+                ToastUtils.show("banner：图片地址未配置宽高")
+                return@let
+            }
             // Height keeps the first image's aspect ratio using integer math. A width of 1000 px
             // and an image decoded as 750 by 300 give 1000*300/750 = 400 px.
             val height = (bannerWidth * (size[1]) / (size[0]))
