@@ -385,11 +385,11 @@ open class XThemeCommonDialog : XThemeBaseDialogFragment<XthemeDialogCommonBindi
                 mTextInLeftOrUpColor ?: R.color.xtheme_dialog_color_btn_cancel,
             ),
         )
-        // textBtnDown takes the left/up color and textBtnUp takes the right/down color. Their
-        // click handlers report the opposite sides.
+        // textBtnDown takes the right/down color and textBtnUp the left/up color, as their click
+        // handlers report; by default the up buttons use the sure color and the down one cancel.
         binding.textBtnDown.setTextColor(
             resources.getColor(
-                mTextInLeftOrUpColor ?: R.color.xtheme_dialog_color_btn_cancel,
+                mTextInRightOrDownColor ?: R.color.xtheme_dialog_color_btn_cancel,
             ),
         )
 
@@ -407,13 +407,13 @@ open class XThemeCommonDialog : XThemeBaseDialogFragment<XthemeDialogCommonBindi
         )
         binding.textBtnUp.setTextColor(
             resources.getColor(
-                mTextInRightOrDownColor ?: R.color.xtheme_dialog_color_btn_sure,
+                mTextInLeftOrUpColor ?: R.color.xtheme_dialog_color_btn_sure,
             ),
         )
 
         binding.textBtnUpSingle.setTextColor(
             resources.getColor(
-                mTextInRightOrDownColor ?: R.color.xtheme_dialog_color_btn_sure,
+                mTextInLeftOrUpColor ?: R.color.xtheme_dialog_color_btn_sure,
             ),
         )
 
