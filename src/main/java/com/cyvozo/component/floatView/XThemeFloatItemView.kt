@@ -67,6 +67,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
     @Volatile
     internal var showAnimationType = 0
     private var showAnimationJob: Job? = null
+    private var runningAnimator: Animator? = null
 
     //显示动画
     fun showAnimation() {
@@ -102,11 +103,13 @@ class XThemeFloatItemView @JvmOverloads constructor(
             val animatorAlpha = AnimatorUtil.alphaAnim(this, 0f, 1f, 800)
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(animatorUp, animatorAlpha)
+            runningAnimator = animatorSet
             animatorSet.addListener(animListener)
             animatorSet.start()
         } else {
             //出现动画
             val animator = ObjectAnimator.ofFloat(this, "translationX", 0f).apply {
+                runningAnimator = this
                 duration = 500
                 addListener(animListener)
             }
@@ -117,6 +120,11 @@ class XThemeFloatItemView @JvmOverloads constructor(
     fun hideAnimation(delayTime: Long = 0) {
         // Mirror of showAnimation. The view must be shown and no hide may already be pending or
         // running.
+        if (!isShow && showAnimationType == 1) {
+            showAnimationJob?.cancel()
+            showAnimationType = 0
+            return
+        }
         if (!canSlide || !isShow || showAnimationType == 2) return
         showAnimationType = 2
         showAnimationJob?.cancel()
@@ -145,6 +153,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
             val animatorAlpha = AnimatorUtil.alphaAnim(this, 1f, 0f, 800)
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(animatorDown, animatorAlpha)
+            runningAnimator = animatorSet
             animatorSet.addListener(animListener)
             animatorSet.start()
         } else {
@@ -156,6 +165,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
                 else
                     mTranslationX
             ).apply {
+                runningAnimator = this
                 duration = 500
                 addListener(animListener)
             }
@@ -248,6 +258,7 @@ class XThemeFloatItemView @JvmOverloads constructor(
         data: XThemeFloatBean,
         listener: FloatViewListener,
     ) {
+        countDownJob?.cancel()
         val tvDay = rootItemView?.findViewById<TextView>(R.id.tvDay)
         val tvDayText = rootItemView?.findViewById<TextView>(R.id.tvDayText)
         val tvHour = rootItemView?.findViewById<TextView>(R.id.tvHour)
@@ -351,6 +362,9 @@ class XThemeFloatItemView @JvmOverloads constructor(
 
     fun clear() {
         countDownJob?.cancel()
+        showAnimationJob?.cancel()
+        runningAnimator?.cancel()
+        showAnimationType = 0
         clearAnimation()
     }
 
