@@ -198,8 +198,8 @@ fun initBannerItemView(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         val itemTwoView = LinearLayoutCompat(context)
-        itemOneView.clipChildren = false
-        itemOneView.clipToPadding = false
+        itemTwoView.clipChildren = false
+        itemTwoView.clipToPadding = false
         itemTwoView.orientation = LinearLayoutCompat.HORIZONTAL
         itemTwoView.layoutParams =
             ViewGroup.MarginLayoutParams(
@@ -249,7 +249,7 @@ fun initBannerItemView(
             val newTotalItemWidth1 = totalItemWidth1 + itemWidth
             // The 2px allowance lets rows whose summed widths round slightly past the screen still
             // fit.
-            if (newTotalItemWidth1 > screenWidth + 2) {//超出屏宽2px以上就停止
+            if (newTotalItemWidth1 > screenWidth + 2 && itemIndex1 > itemIndex[0]) {//超出屏宽2px以上就停止
                 break
             }
             itemOneView.addView(view)
@@ -289,7 +289,7 @@ fun initBannerItemView(
                 "addBannerItemView"
             )
             val newTotalItemWidth2 = totalItemWidth2 + itemWidth
-            if (newTotalItemWidth2 > screenWidth + 2) {
+            if (newTotalItemWidth2 > screenWidth + 2 && itemIndex2 > itemIndex[1]) {
                 break
             }
             itemTwoView.addView(view)
@@ -304,8 +304,8 @@ fun initBannerItemView(
         // The root is built after both rows, so on the first page bannerHeight already includes
         // both first-item heights.
         val itemRootView = LinearLayoutCompat(context)
-        itemOneView.clipChildren = false
-        itemOneView.clipToPadding = false
+        itemRootView.clipChildren = false
+        itemRootView.clipToPadding = false
         itemRootView.orientation = LinearLayoutCompat.VERTICAL
         itemRootView.layoutParams =
             ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight)
