@@ -42,8 +42,11 @@ open class XThemeShowcaseBinder<T : XThemeShowcaseBean>(
 
     override fun convert(holder: BaseViewHolder, data: T) {
         val totalList = data.getTotalList()
-        // With no items, nothing is inflated and the holder's views are left untouched.
-        if (totalList.isNullOrEmpty()) return
+        // With no items, nothing is inflated and views from an earlier bind are cleared.
+        if (totalList.isNullOrEmpty()) {
+            (holder.itemView as? ViewGroup)?.removeAllViews()
+            return
+        }
         // "snsShowcaseOneRow" and "snsShowcaseTowRow" must match the data strings exactly; every
         // other layout value, null included, falls to the vertical layout.
         when (data.layout) {
