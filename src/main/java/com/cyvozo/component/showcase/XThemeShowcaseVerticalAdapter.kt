@@ -37,10 +37,10 @@ class XThemeShowcaseVerticalAdapter(
         }
         // A null imageUrl skips sizing but the item is still bound below.
         item.imageUrl?.decodeArray()?.let {
-            // An unreadable size, or a first value of 0, returns before initConvertView, so the
-            // view is left unbound.
+            // An unreadable size, or a first value of 0, skips sizing, but the item is still
+            // bound below.
             if (it[0] == -1 || it[1] == -1 || it[0] == 0) {
-                return
+                return@let
             }
             // Integer math keeps the image ratio, for example 300 * 900 / 600 = 450. An itemWidth
             // of 0 gives a height of 0.
