@@ -98,7 +98,7 @@ class ComponentScrollOverTabLayout : FrameLayout, NestedScrollingParent {
 
         // Every tab fragment is kept alive, so onPageSelected can reach the inner pagers of both
         // neighbours.
-        mViewPager2.offscreenPageLimit = fragments.size
+        mViewPager2.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         ((mViewPager2.getChildAt(0)) as? RecyclerView)?.overScrollMode = OVER_SCROLL_NEVER
 
         mSlidingTabLayout.setViewPager2(mViewPager2, datas)
