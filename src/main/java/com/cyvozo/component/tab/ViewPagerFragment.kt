@@ -66,8 +66,8 @@ class ViewPagerFragment : Fragment {
 
     private val mOnPageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            // Resets every dot and passes the selected page position, not the dot index k.
-            for (k in 0 until lyDots.childCount) lyDots.getChildAt(k).let { mCustomCallback?.onDotsSelected(it, false, fragmentList.size, position) }
+            // Resets every dot and passes each dot's own index k.
+            for (k in 0 until lyDots.childCount) lyDots.getChildAt(k).let { mCustomCallback?.onDotsSelected(it, false, fragmentList.size, k) }
             // getChildAt returns null for a position with no dot, so that selection is skipped.
             lyDots.getChildAt(position)?.let {
                 mCustomCallback?.onDotsSelected(it, true, fragmentList.size, position)
