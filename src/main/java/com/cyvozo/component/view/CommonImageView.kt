@@ -260,6 +260,7 @@ open class CommonImageView @JvmOverloads constructor(
             (ivCommonImg.drawable as? WebpDrawable)?.apply {
                 // Webp rewinds to its first frame before stopping, which matches the PAG default
                 // progress of 0.0.
+                stop()
                 startFromFirstFrame()
                 stop()
             }
@@ -291,6 +292,7 @@ open class CommonImageView @JvmOverloads constructor(
     }
 
     fun bindLifecycleOwner(owner: LifecycleOwner) {
+        mLifecycle?.removeObserver(mLifecycleObserver)
         this.mLifecycle = owner.lifecycle
         this.mLifecycleCoroutineScope = owner.lifecycleScope
         // Registers mLifecycleObserver for pause/resume handling.
@@ -384,6 +386,8 @@ open class CommonImageView @JvmOverloads constructor(
         pagJob?.cancel()
         pagJob = null
         lastUrl = null
+        mLifecycle?.removeObserver(mLifecycleObserver)
+        removeObs?.invoke()
         mLifecycle = null
         mLifecycleCoroutineScope = null
         commonPagView.removeListener(pagListener)
