@@ -56,7 +56,7 @@ class LoopScrollingImagesView : View {
         mValueAnimator?.cancel()
         // Items are spaced dw*wp apart, so this range shifts one full cycle of drawables before
         // the animation restarts.
-        val va = ValueAnimator.ofFloat(0f, (dw * wp) * mDrawables.size * 1f).also {
+        val va = ValueAnimator.ofFloat(0f, (dw * wp) * cycleSize() * 1f).also {
             mValueAnimator = it
         }
         va.duration = duration
@@ -77,7 +77,7 @@ class LoopScrollingImagesView : View {
         val abs = abs(mTyxValue)
 
         var xl = 0
-        for (i in 0..mDrawables.size + 3) {
+        for (i in 0..cycleSize() + 3) {
             val j = i % mDrawables.size
             val drawable = mDrawables[j]
             // Odd items are shifted down by itemOffset for a staggered layout
@@ -104,4 +104,17 @@ class LoopScrollingImagesView : View {
             startAnimation()
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mValueAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        mValueAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
+    // Number of items in one cycle, even so the up/down stagger lines up at each restart.
+    private fun cycleSize() = if (mDrawables.size % 2 == 0) mDrawables.size else mDrawables.size * 2
 }
