@@ -98,6 +98,11 @@ class MoreTextItemLayout : FrameLayout {
         val list = ArrayList(data)
         val size = list.size
         debugLog("list.size=${list.size}")
+        // The action views are taken out first so they are never reused as items.
+        if (mMoreTextItemListener != null) {
+            expandView?.let { mFlexboxLayout.removeView(it) }
+            foldView?.let { mFlexboxLayout.removeView(it) }
+        }
         // Removes extra children from the end. TextViews that are kept are reused by position.
         while (mFlexboxLayout.childCount > size) {
             mFlexboxLayout.removeViewAt(size)
