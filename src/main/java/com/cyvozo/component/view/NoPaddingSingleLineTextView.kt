@@ -2,6 +2,7 @@ package com.cyvozo.component.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -47,6 +48,7 @@ class NoPaddingSingleLineTextView : AppCompatTextView {
 
     override fun onDraw(canvas: Canvas) {
         if (isMedium) paint.setStrokeWidth(0.9f)
+        paint.style = if (isMedium) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL
         drawText(canvas)
     }
 
