@@ -395,10 +395,10 @@ open class SlidingTabLayout @JvmOverloads constructor(
             val leftIconView = tabView.findViewById<CommonImageView>(R.id.ivLeftIcon)
             setTabLayoutParams(title)
             if (mTitles != null) {
-                val beanItem = mTabList!![i]
+                val beanItem = mTabList?.getOrNull(i)
                 val titleContent = mTitles!![i]
                 leftIconView.setVisibility(View.GONE)
-                val leftIconUrl = beanItem.leftIcon
+                val leftIconUrl = beanItem?.leftIcon
                 if (!leftIconUrl.isNullOrBlank()) {
                     leftIconView.setVisibility(View.VISIBLE)
                     setUrlDimensionRatio(leftIconView, leftIconUrl)
@@ -419,7 +419,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
                             leftIconView.loadImage(leftIconUrl)
                         }
                     }
-                } else if (beanItem.leftIconResId != 0) {
+                } else if (beanItem != null && beanItem.leftIconResId != 0) {
                     leftIconView.setVisibility(View.VISIBLE)
                     leftIconView.setImageResource(beanItem.leftIconResId)
                 }
@@ -427,7 +427,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
             }
         }
 
-        mViewPager!!.setCurrentItem(mCurrentTab, false)
+        mViewPager?.setCurrentItem(mCurrentTab, false)
         updateTabStyles()
         postInvalidate()
     }
@@ -508,6 +508,7 @@ open class SlidingTabLayout @JvmOverloads constructor(
 
     fun addNewTab(title: String?) {
         val tabView = View.inflate(mContext, R.layout.xtheme_view_sliding_tab, null)
+        setTabLayoutParams(tabView.findViewById(R.id.tvTabTitle))
         mTitles?.add(title)
         if (mTitles != null) {
             // The title just appended sits at index tabCount, because tabCount still holds the
@@ -1152,11 +1153,10 @@ open class SlidingTabLayout @JvmOverloads constructor(
                 invalidate()
             }
 
-            // currentTabName indexes mTitles, so mTitles must have an entry for every adapter
-            // page.
+            // currentTabName is null when mTitles has no entry for the page.
             override fun onPageSelected(position: Int) {
                 if (mTitles != null) {
-                    currentTabName = mTitles!![position]
+                    currentTabName = mTitles!!.getOrNull(position)
                 }
                 updateTabSelection(position)
             }
