@@ -43,6 +43,7 @@ class XThemeCornerMarkView @JvmOverloads constructor(context: Context, attrs: At
         cornerMarkListBean = data
         // Reset every mark first so a reused view never keeps the previous data's text, image or
         // dot.
+        (binding.tvCornerMark.tag as? Job)?.cancel()
         binding.tvCornerMark.text = ""
         binding.tvCornerMark.visibility = GONE
         binding.ivCornerMark.visibility = GONE
@@ -78,9 +79,14 @@ class XThemeCornerMarkView @JvmOverloads constructor(context: Context, attrs: At
                     // a non-empty backend id is shown when nothing is stored yet or it is newer than the stored one
                     val localCornerMarkIdIsGreater =
                         if (backCornerMarkId.isNotEmpty()) {
-                            // Ids compare as strings, character by character, so "2" counts as
-                            // greater than "10".
-                            if (localCornerMarkId != "") localCornerMarkId < backCornerMarkId else true
+                            // Ids compare as numbers when both parse, otherwise as strings,
+                            // character by character.
+                            val localIdNum = localCornerMarkId.toLongOrNull()
+                            val backIdNum = backCornerMarkId.toLongOrNull()
+                            if (localCornerMarkId != "") {
+                                if (localIdNum != null && backIdNum != null) localIdNum < backIdNum
+                                else localCornerMarkId < backCornerMarkId
+                            } else true
                         } else false
 
                     val isShowResource =
@@ -243,7 +249,7 @@ class XThemeCornerMarkView @JvmOverloads constructor(context: Context, attrs: At
 
                 // Item 0 is already shown, so rotation starts at index 1.
                 var i = 1
-                scope?.launch {
+                textView.tag = scope?.launch {
                     delay(delayTime)
                     // The first tick waits delayTime, and the interval is delayTime + 2000, e.g.
                     // 1500 gives 3500 ms.
