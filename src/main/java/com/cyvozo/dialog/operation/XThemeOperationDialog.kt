@@ -3,6 +3,7 @@ package com.cyvozo.dialog.operation
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.Base64
@@ -354,7 +355,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             val horizontalRecyclerView = RecyclerView(requireContext())
             val adapter = XThemeOperationAdapter(
                 if (isAcross) R.layout.xtheme_item_operation_across else R.layout.xtheme_item_operation_vertical,
-                if (isAcross) dialogWidth else dialogWidth / (list?.size ?: 1),
+                if (isAcross) dialogWidth else dialogWidth / (list?.size?.takeIf { it > 0 } ?: 1),
                 list
             ).apply {
                 setOnItemClickListener { _, _, position ->
@@ -372,7 +373,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             horizontalRecyclerView.adapter = adapter
             horizontalRecyclerView.layoutManager =
                 if (isAcross) LinearLayoutManager(horizontalRecyclerView.context) else GridLayoutManager(
-                    horizontalRecyclerView.context, list?.size ?: 1
+                    horizontalRecyclerView.context, list?.size?.takeIf { it > 0 } ?: 1
                 )
             // The background height follows the bgImage size ratio the same way as the single
             // image does.
@@ -597,7 +598,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
             } else {
                 val realAfterUrl = afterProtocolUrl ?: ""
                 val afterBase64 =
-                    Base64.encodeToString(realAfterUrl.toByteArray(), Base64.DEFAULT)
+                    Uri.encode(Base64.encodeToString(realAfterUrl.toByteArray(), Base64.NO_WRAP))
                 // The parameters are joined with "&", so protocolUrl is expected to already carry
                 // a query string. A null after URL is sent as the encoding of an empty string, so
                 // the parameter is always present.
