@@ -174,7 +174,7 @@ open class XThemeWebDialog() : XThemeOperationBaseDialog<XthemeDialogWebBinding>
             // the page is then told through receiveBack().
             if (keyCode == KeyEvent.KEYCODE_BACK && event?.repeatCount == 0) {
                 consumed = !canBack
-                if (consumed) {
+                if (consumed && event?.action == KeyEvent.ACTION_DOWN) {
                     postH5("receiveBack()")
                 }
             }
