@@ -140,7 +140,7 @@ fun String.changeUrlParam(key: String, value: String): String {
     // Replaces every "key=..." match, each running up to the next '&'. For example, "a?url=x&b=1"
     // with key "url" and value "y" gives "a?url=y&b=1". If key is absent, the string is returned
     // unchanged.
-    val regex = "(" + key + "=[^&]*)";
+    val regex = "(?<![^?&])(" + key + "=[^&]*)";
     return Regex(regex).replace(this, "$key=$value")
 }
 /**
@@ -196,8 +196,8 @@ fun String?.glidePreload(callback: ((success: Boolean, file: Any?) -> Unit)? = n
  */
 fun String.getFileExt(): String {
     val index = this.lastIndexOf(".")
-    // A string with no dot, or one ending in a dot, gives "".
-    if (index in 0..this.length) {
+    // No dot after the last "/", or a trailing dot, gives "".
+    if (index in 0..this.length && index > this.lastIndexOf("/")) {
         return this.substring(index + 1)
     }
     return ""
@@ -455,7 +455,7 @@ fun String.getRouterParams():HashMap<String,String>{
                 val value = uri.getQueryParameter(key)
                 // Parameters with blank values are left out of the map.
                 if (!value.isNullOrBlank()){
-                    val valueDecode = URLDecoder.decode(value)
+                    val valueDecode = value
                     result[key] = valueDecode
                 }
             }
