@@ -30,7 +30,7 @@ fun TextView.setAdjustText(text: String?, maxWidth: Int? = null) {
 }
 
 fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null) {
-	val numberAt = this.text?.toString() ?: "0"
+	val numberAt = this.text?.toString()?.ifEmpty { "0" } ?: "0"
 	// 动画结束后宽度wrap,先设置固定宽度
 	width = (paint.measureText(numberEnd) + 4.dpToPx()).toInt()
 	// 动画
