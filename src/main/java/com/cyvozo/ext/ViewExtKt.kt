@@ -295,8 +295,8 @@ fun View.setUrlWidthHeight(url: String?, scale: Float = 1.0f) {
     if (array[0] == -1 || array[1] == -1) return
     // Both sides scale by the same factor, so the aspect ratio is kept. Example: 450 on a 1080 px
     // screen gives 450 * 1080 / 1125 = 432.
-    val width = (array[0] * context.getScreenWidth() / 1125f).toInt()
-    val height = (array[1] * context.getScreenWidth() / 1125f).toInt()
+    val width = (array[0] * context.getScreenWidth() / 1125f * scale).toInt()
+    val height = (array[1] * context.getScreenWidth() / 1125f * scale).toInt()
     param.width = width
     param.height = height
     layoutParams = param
