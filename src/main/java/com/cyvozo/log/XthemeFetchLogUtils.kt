@@ -92,23 +92,23 @@ object XthemeFetchLogUtils {
                             // upload is attempted.
                             if (file == null || !file.exists() || file.length() == 0L) {
                                 debugLog("暂无日志记录", TAG)
-                                XThemeRequest.reportLog(processLogId, "暂无日志记录")
+                                XThemeRequest.reportLog(id, "暂无日志记录")
                                     .request { }
                             } else {
                                 val ams = mAms ?: initFileService()
                                 if (ams == null) {
-                                    XThemeRequest.reportLog(processLogId, "云服务初始化异常")
+                                    XThemeRequest.reportLog(id, "云服务初始化异常")
                                         .request { }
                                     debugLog("云服务初始化异常", TAG)
                                 } else {
                                     ams.uploadLogFile(file, { url ->
                                         file.delete()
-                                        XThemeRequest.reportLog(processLogId, url)
+                                        XThemeRequest.reportLog(id, url)
                                             .request { }
                                         debugLog("日志打包上传Done", TAG)
                                     }, { _, exception ->
                                         file.delete()
-                                        XThemeRequest.reportLog(processLogId, "日志打包上传异常")
+                                        XThemeRequest.reportLog(id, "日志打包上传异常")
                                             .request { }
                                         WatchLog.error(
                                             TAG,
@@ -125,7 +125,7 @@ object XthemeFetchLogUtils {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            XThemeRequest.reportLog(processLogId, "日志打包异常" + e.message).request { }
+                            XThemeRequest.reportLog(id, "日志打包异常" + e.message).request { }
                             WatchLog.error(TAG, "日志打包异常" + e.message, e)
                         }
                     }
@@ -170,6 +170,7 @@ object XthemeFetchLogUtils {
                     // A set, so a file picked both from the config and by modification time is
                     // zipped once.
                     val fileNameSet = HashSet<String>()
+                    try {
                     var line = reader.readLine()
                     while (line != null) {
                         try {
@@ -186,6 +187,9 @@ object XthemeFetchLogUtils {
                             e.printStackTrace()
                         }
                         line = reader.readLine()
+                    }
+                    } finally {
+                        reader.close()
                     }
                     logFileRootDir.listFiles()?.forEach {
                         if (it.isFile) {
