@@ -54,7 +54,7 @@ internal class CacheInterceptor : Interceptor {
                             val cacheFile = File(cacheDir, it)
                             // An empty file counts as a miss, the same as a missing one.
                             if (cacheFile.exists() && cacheFile.length() > 0) {
-                                synchronized(cacheFile.absolutePath) {
+                                synchronized(cacheFile.absolutePath.intern()) {
                                     ByteArrayOutputStream().also { bos ->
                                         FileInputStream(cacheFile).also { fis ->
                                             fis.copyTo(bos)
