@@ -115,14 +115,14 @@ abstract class CacheProxy<T, R>(
                         if (mCacheResponse!!.mLocalCacheFileName.isNotBlank()) {
                             withContextDefault {
                                 try {
-                                    // The lock is the file-name String object, so writers exclude
-                                    // each other only when they hold that same instance.
-                                    synchronized(mCacheResponse!!.mLocalCacheFileName) {
+                                    // Locks on the interned file path, the object CacheInterceptor
+                                    // locks on while reading.
+                                    synchronized(mCacheResponse!!.mLocalCacheFileName.intern()) {
                                         File(mCacheResponse!!.mLocalCacheFileName).apply {
                                             // Rewriting the file also refreshes lastModified,
                                             // which is the age the validity check measures.
                                             delete()
-                                            OutputStreamWriter(FileOutputStream(this), Charsets.UTF_8).let { writer ->
+                                            OutputStreamWriter(FileOutputStream(this), Charsets.UTF_8).use { writer ->
                                                 writer.write(it.toJsonString())
                                                 writer.flush()
                                                 writer.close()
@@ -172,10 +172,10 @@ abstract class CacheProxy<T, R>(
                         if (mCacheResponse!!.mLocalCacheFileName.isNotBlank()) {
                             withContextDefault {
                                 try {
-                                    synchronized(mCacheResponse!!.mLocalCacheFileName) {
+                                    synchronized(mCacheResponse!!.mLocalCacheFileName.intern()) {
                                         File(mCacheResponse!!.mLocalCacheFileName).apply {
                                             delete()
-                                            OutputStreamWriter(FileOutputStream(this), Charsets.UTF_8).let { writer ->
+                                            OutputStreamWriter(FileOutputStream(this), Charsets.UTF_8).use { writer ->
                                                 writer.write(it.toJsonString())
                                                 writer.flush()
                                                 writer.close()
