@@ -277,7 +277,7 @@ object XThemePreLoadManager {
     fun startJump(isFirst: String, trackExtendParams: String? = null, callback: ((isSuccess: Boolean, XThemeStartJumpBean?) -> Unit)? = null){
         request(XThemeRequest.startJump(trackExtendParams, isFirst), onError = {
             it.printStackTrace()
-            debugLog("parseExtra : error = " + Unit, "startJump")
+            debugLog("parseExtra : error = " + it, "startJump")
             callback?.invoke(false, null)
         }, onSuccess = {
             var startJumpBean :XThemeStartJumpBean? = null
