@@ -160,9 +160,9 @@ class XThemeUrlFileSizeWatcher {
 
         try {
             conn = openConnection(url, 10000)
-            // A non-numeric length becomes -1. That is stored like any other size, stays below the
+            // A missing or non-numeric length becomes -1. That is stored like any other size, stays below the
             // limit, and is never refetched.
-            val length = conn.getHeaderField("Content-Length").toLongOrNull() ?: -1L
+            val length = conn.getHeaderField("Content-Length")?.toLongOrNull() ?: -1L
             val contentType = conn.contentType
             ist = conn.inputStream
             ContentInfo().apply {
