@@ -209,9 +209,10 @@ object AnimatorUtil {
     fun floatAnim(view: View?, delay: Long) {
         // delay is the length of one sweep; with REVERSE a full up-and-down cycle takes twice
         // that. The range is ±4.5 dp converted to pixels. The animator starts here and is not
-        // returned, so callers cannot cancel it.
+        // returned; it is cancelled when the view detaches and restarted when it attaches again.
         ObjectAnimator.ofFloat(view, "translationY", (-4.5f).dpToPx(), 4.5f.dpToPx()).apply {
             duration = delay
+            if (view != null) cancelOnDetach(view, this)
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             start()
@@ -336,10 +337,21 @@ object AnimatorUtil {
             ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, wobble).apply {
                 this.duration = duration
                 if (isInfinite) {
+                    cancelOnDetach(view, this)
                     this.repeatCount = ValueAnimator.INFINITE
                 }
             }
         objectAnimator.start()
+    }
+
+    private fun cancelOnDetach(view: View, animator: Animator) {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animator.isStarted) animator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = animator.cancel()
+        })
     }
 
     // 放大缩小动画
