@@ -11,6 +11,7 @@ import com.xy.xframework.base.XBaseApplication
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.coroutines.coroutineContext
 
 /**
  * 网速检测
@@ -36,6 +37,7 @@ object AppTrafficStatsUtils {
     /**
      * 每秒监测流量，回落到正常水平后发送 TRAFFIC_NORMAL 事件并停止
      */
+    @Synchronized
     private fun watchTraffic() {
         // Cancelling first keeps only one watch loop running.
         trafficWatchJob?.cancel()
@@ -61,8 +63,13 @@ object AppTrafficStatsUtils {
                         // 流量回归正常
                         LiveEventBus.get<Boolean>("TRAFFIC_NORMAL").post(true)
                         debugLog("TRAFFIC_NORMALTRAFFIC_NORMALTRAFFIC_NORMAL", "@@W")
-                        trafficWatchJob?.cancel()
-                        trafficWatchJob = null
+                        val self = coroutineContext[Job]
+                        synchronized(this@AppTrafficStatsUtils) {
+                            if (trafficWatchJob === self) {
+                                trafficWatchJob?.cancel()
+                                trafficWatchJob = null
+                            }
+                        }
                         return@launchDefaultCatch
                     }
                 }
