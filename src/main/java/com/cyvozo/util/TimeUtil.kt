@@ -28,7 +28,7 @@ object TimeUtil {
     private val defaultFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss") }
     private val defaultFormatMs by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS") }
     private val formatDay by lazy { SimpleDateFormat("yyyy-MM-dd") }
-    private val defaultFormatMsNoSep by lazy { SimpleDateFormat("yyyyMMddHHmmsSSS") }
+    private val defaultFormatMsNoSep by lazy { SimpleDateFormat("yyyyMMddHHmmssSSS") }
     private val defaultDayNoSep by lazy { SimpleDateFormat("yyyyMMdd") }
 
     //获取当前时间到表时间的时间差
