@@ -51,7 +51,7 @@ object XThemeKeyBoardUtil {
         // Only a hidden result triggers the retry. A shown or unchanged-shown result is left
         // alone.
         imm?.showSoftInput(view, flags, object : ResultReceiver(Handler()) {
-            protected override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+            protected override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 // 键盘未能显示时再切换一次
                 if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
                     toggleSoftInput(view.context)
@@ -175,7 +175,7 @@ object XThemeKeyBoardUtil {
                             scrollToPos(0, scrollHeight)
                         }
                     } else { //恢复
-                        if (containerView.translationY < 10) {
+                        if (containerView.translationY < -10) {
                             scrollToPos(scrollHeight, 0)
                         }
                     }
