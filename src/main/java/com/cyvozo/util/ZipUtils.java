@@ -32,15 +32,17 @@ public class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(pSrcFileName);
             FileInputStream inStream = new FileInputStream(file);
-            pZipOut.putNextEntry(zipEntry);
+            try {
+                pZipOut.putNextEntry(zipEntry);
 
-            byte data[] = new byte[BUFFER_SIZE];
-            int len;
-            while ((len = inStream.read(data)) != -1) {
-                pZipOut.write(data, 0, len);
+                byte data[] = new byte[BUFFER_SIZE];
+                int len;
+                while ((len = inStream.read(data)) != -1) {
+                    pZipOut.write(data, 0, len);
+                }
+            } finally {
+                inStream.close();
             }
-
-            inStream.close();
             pZipOut.closeEntry();
 
         } else {
@@ -70,9 +72,12 @@ public class ZipUtils {
             targetFile.delete();
         }
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(targetFile));
-        zipFile(src.getParent() + File.separator, src.getName(), zipOut);
-        zipOut.finish();
-        zipOut.close();
+        try {
+            zipFile(src.getParent() + File.separator, src.getName(), zipOut);
+            zipOut.finish();
+        } finally {
+            zipOut.close();
+        }
     }
 
     public static void zipFile(List<File> files, final File targetFile) throws IOException {
@@ -80,11 +85,14 @@ public class ZipUtils {
             targetFile.delete();
         }
         ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(targetFile));
-        for(int i = 0; i < files.size(); i++) {
-            zipFile(files.get(i).getParent() + File.separator, files.get(i).getName(), zipOut);
+        try {
+            for(int i = 0; i < files.size(); i++) {
+                zipFile(files.get(i).getParent() + File.separator, files.get(i).getName(), zipOut);
+            }
+            zipOut.finish();
+        } finally {
+            zipOut.close();
         }
-        zipOut.finish();
-        zipOut.close();
     }
 
     /**
@@ -97,6 +105,7 @@ public class ZipUtils {
         int bufferSize = 6 * 1024; //6K
         ZipInputStream zipIn = new ZipInputStream(new BufferedInputStream(
                 new FileInputStream(compressedFile), bufferSize));
+        try {
         File rootPath = new File(originalFile);
         // Clears existing files under the target before any entry is written.
         deleteFile(rootPath);
@@ -136,8 +145,9 @@ public class ZipUtils {
                 if (!dstFile.getCanonicalPath().startsWith(canonicalRoot)) {
                     continue;
                 }
-                // The parent folder must already exist. Only the root and folders from earlier
-                // directory entries are created.
+                // Missing parent folders are created, since an archive may omit directory
+                // entries.
+                dstFile.getParentFile().mkdirs();
                 dstFile.createNewFile();
                 dstFile.setReadable(true, false);
                 FileOutputStream out = new FileOutputStream(dstFile);
@@ -160,7 +170,9 @@ public class ZipUtils {
                 }
             }
         }
-        zipIn.close();
+        } finally {
+            zipIn.close();
+        }
     }
 
     /**
