@@ -27,17 +27,36 @@ class AppUpdateBean : Parcelable {
     }
 
     /**
-     * Only one int marker is written; createFromParcel must read the same values in the same
-     * order.
+     * An int marker is written first, followed by every field; createFromParcel must read the
+     * same values in the same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeValue(id)
+        out.writeString(upgradeFileUrl)
+        out.writeString(upgradeTitle)
+        out.writeString(upgradeContent)
+        out.writeValue(upgradePopupFlag)
+        out.writeValue(totalPopupNums)
+        out.writeValue(popupFrequency)
+        out.writeValue(upgradeMode)
+        out.writeValue(userPageUpgradeTipsFlag)
     }
 
     class Creator : Parcelable.Creator<AppUpdateBean> {
         override fun createFromParcel(parcel: Parcel): AppUpdateBean {
             val body = AppUpdateBean()
             parcel.readInt()
+            val loader = Int::class.java.classLoader
+            body.id = parcel.readValue(loader) as Int?
+            body.upgradeFileUrl = parcel.readString()
+            body.upgradeTitle = parcel.readString()
+            body.upgradeContent = parcel.readString()
+            body.upgradePopupFlag = parcel.readValue(loader) as Int?
+            body.totalPopupNums = parcel.readValue(loader) as Int?
+            body.popupFrequency = parcel.readValue(loader) as Int?
+            body.upgradeMode = parcel.readValue(loader) as Int?
+            body.userPageUpgradeTipsFlag = parcel.readValue(loader) as Int?
             return body
         }
 
