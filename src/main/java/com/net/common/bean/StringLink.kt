@@ -23,15 +23,21 @@ class StringLink : Parcelable {
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		// Writes one int only; text and the link list stay out of the parcel.
+		// Writes one int, then text and the link list.
 		parcel.writeInt(1)
+		parcel.writeString(text)
+		parcel.writeList(appContentLinkResVoList)
 	}
 
 	companion object CREATOR : Parcelable.Creator<StringLink> {
 		override fun createFromParcel(parcel: Parcel): StringLink {
-			// Reads that int back; the copy is always empty.
+			// Reads that int back, then text and the link list.
 			parcel.readInt()
-			return StringLink()
+			val link = StringLink()
+			link.text = parcel.readString()
+			@Suppress("UNCHECKED_CAST")
+			link.appContentLinkResVoList = parcel.readArrayList(LinkInfo::class.java.classLoader) as MutableList<LinkInfo>?
+			return link
 		}
 
 		override fun newArray(size: Int): Array<StringLink?> = arrayOfNulls(size)
