@@ -38,13 +38,14 @@ fun getAssetsJson(fileName: String): String {
         //获取assets资源管理器
         val assetManager: AssetManager = MyApplication.instance.assets
         //通过管理器打开文件并读取
-        val bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
-        // readLine strips line breaks, so a multi-line file comes back as one line. For example,
-        // "{\n}" becomes "{}".
-        var line: String? = bf.readLine()
-        while (line != null) {
-            stringBuilder.append(line)
-            line = bf.readLine()
+        BufferedReader(InputStreamReader(assetManager.open(fileName))).use { bf ->
+            // readLine strips line breaks, so a multi-line file comes back as one line. For example,
+            // "{\n}" becomes "{}".
+            var line: String? = bf.readLine()
+            while (line != null) {
+                stringBuilder.append(line)
+                line = bf.readLine()
+            }
         }
     } catch (e: IOException) {
         // On a missing file or read error, whatever was read so far is returned, which may be an
