@@ -144,7 +144,7 @@ fun String.changeUrlParam(key: String, value: String): String {
     if (length > 0 && key.isNotEmpty()) {
         // The key is used as regex text, and every match of key= is replaced. If the key is
         // absent, the URL is returned unchanged.
-        val urlParamReg = "($key=[^&]*)"
+        val urlParamReg = "((?<![^?&])$key=[^&]*)"
         toURL = replace(urlParamReg.toRegex(), "$key=$value")
     } else {
         toURL = this
@@ -197,7 +197,7 @@ fun String.getRouterParams(): HashMap<String, String> {
                 var value = uri.getQueryParameter(key)
                 // Blank values are left out, so a key with an empty value is absent from the map.
                 if (!value.isNullOrBlank()) {
-                    value = URLDecoder.decode(value)
+                    value = try { URLDecoder.decode(uri.rawQueryValue(key) ?: value, "UTF-8") } catch (e: Exception) { value }
                     map[key] = value
                 }
             }
@@ -206,6 +206,11 @@ fun String.getRouterParams(): HashMap<String, String> {
         e.printStackTrace()
     }
     return map
+}
+
+private fun Uri.rawQueryValue(key: String): String? {
+    val entry = encodedQuery?.split("&")?.firstOrNull { Uri.decode(it.substringBefore("=")) == key } ?: return null
+    return if (entry.contains("=")) entry.substringAfter("=") else ""
 }
 
 /**
