@@ -33,5 +33,14 @@ fun View.breathScaleAnimTogether(vararg views: View) {
         // Played together, so every view stays in the same phase.
         animatorSet.playTogether(animators)
         animatorSet.start()
+        this@breathScaleAnimTogether.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!animatorSet.isStarted) animatorSet.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animatorSet.cancel()
+            }
+        })
     }
 }
