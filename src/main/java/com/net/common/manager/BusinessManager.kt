@@ -35,6 +35,7 @@ object BusinessManager {
         }
         //当前已经在WebActivity中，不展示广告窗
         if (routerUrl!!.contains("/app/WebActivity") && ActivityManager.currentActivity is WebActivity) {
+            dismiss?.invoke()
             return null
         }
         var webDialog: XThemeWebDialog? = webDialogMap[routerUrl]?.get()
