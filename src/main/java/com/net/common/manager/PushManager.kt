@@ -59,7 +59,7 @@ object PushManager {
                     // org.json drops a key whose value is null, so a throwable without a cause
                     // omits exception_cause.
                     params.put("exception_cause", throwable.cause)
-                    params.put("exception_stackTrace", throwable.stackTrace)
+                    params.put("exception_stackTrace", throwable.stackTrace.joinToString("\n"))
                     TrackUtil.appException(params)
                 }
             }
