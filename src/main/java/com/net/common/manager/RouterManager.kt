@@ -183,6 +183,7 @@ object RouterManager {
                                 e.printStackTrace()
                                 // 抛出异常就直接打开设置页面
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                                 intent.putExtra("package", MyApplication.instance.packageName)
                                 ActivityManager.currentActivity?.startActivity(intent)
                             }
@@ -266,6 +267,7 @@ object RouterManager {
                                     if (activity is AppCompatActivity) {
                                         AdManager.showInsertAd(activity, adName, true)
                                     }
+                                    callback?.invoke(true, null)
                                     return
                                 }
                                 if (uri.path == "/refreshWebActivity") {
@@ -437,7 +439,7 @@ object RouterManager {
                     Request.getRequest<Any>(url, params)
                         .request(
                             true,
-                            fail = { callback?.invoke(true, it) },
+                            fail = { callback?.invoke(false, it) },
                             successForResponse = {
                                 callback?.invoke(it.isSuccess, it)
                             })
@@ -459,7 +461,7 @@ object RouterManager {
                     Request.postRequest<Any>(url, params)
                         .request(
                             true,
-                            fail = { callback?.invoke(true, it) },
+                            fail = { callback?.invoke(false, it) },
                             successForResponse = {
                                 callback?.invoke(it.isSuccess, it)
                             })
