@@ -63,6 +63,7 @@ object ShortCutManager {
                 // A null or empty list falls back to two fixed resource shortcuts with ids 0 and
                 // 1.
                 if(shortcutList.isNullOrEmpty()){
+                    shortcutJob?.cancel()
                     val list = mutableListOf<ShortcutInfo?>()
                     list.add(createShortcutInfo("shortcutId0", 0, R.drawable.icon_shortcut_xj,"再玩1关即可提现"))
                     list.add(createShortcutInfo("shortcutId1", 1, R.drawable.icon_shortcut_hb,"待提现红包0元"))
