@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import com.xy.common.ext.debugLog
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,10 @@ class VolumeManager(var context: Context) {
 
     private var mVolumeChangeListener : VolumeChangeListener? = null
 
+    @Volatile
     private var observeVolumeChange = false
+
+    private var resumeObserveJob: Job? = null
 
     /**
      * The receiver is registered on construction, so callers must call unregisterReceiver to
@@ -51,10 +55,11 @@ class VolumeManager(var context: Context) {
     fun lowerVolume() {
         // Kept so resumeVolume can restore it. It is -1 without an AudioManager, which never
         // passes the check below.
-        lastVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: -1
-        debugLog("lowerVolume currentVolume = $lastVolume, limitVolume = $limitVolume", "VolumeManager")
+        val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: -1
+        debugLog("lowerVolume currentVolume = $currentVolume, limitVolume = $limitVolume", "VolumeManager")
         // Only lowers the volume, never raises one already under the limit.
-        if (lastVolume > limitVolume){
+        if (currentVolume > limitVolume){
+            lastVolume = currentVolume
             setVolume(limitVolume)
         }
     }
@@ -74,7 +79,8 @@ class VolumeManager(var context: Context) {
         audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
         debugLog("setVolume $volume", "VolumeManager")
         // 一秒后恢复监听, 忽略自身设置音量引起的广播
-        GlobalScope.launch {
+        resumeObserveJob?.cancel()
+        resumeObserveJob = GlobalScope.launch {
             delay(1000)
             observeVolumeChange = true
         }
