@@ -558,7 +558,7 @@ object WebEventManager {
             } catch (e: Exception) {
                 e.printStackTrace()
                 localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                localIntent.putExtra("package", MyApplication.instance.packageName)
+                localIntent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                 webEvent.webActivity?.startActivity(localIntent)
             }
         }
