@@ -81,7 +81,7 @@ class HeadInterceptor : Interceptor {
                 map2?.let {
                     it.forEach {
                         map[it.key] = it.value
-                        Log.d("getBodyContent", "key = ${it.key}, value =  ${it.value}")
+                        Log.d("getBodyContent", "key = ${it.key}")
                     }
                 }
             }
