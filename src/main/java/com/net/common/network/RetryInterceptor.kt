@@ -19,9 +19,10 @@ class RetryInterceptor(var maxRetry: Int = 3, var retryNum: Int = 0) : Intercept
         var response = chain.proceed(request)
         // Only unsuccessful HTTP responses are retried, while an IOException from proceed
         // propagates immediately. With the default of 3, a request gets at most 4 attempts.
-        // retryNum is never reset, so the limit is shared by every request through this instance.
-        while (!response.isSuccessful && retryNum < maxRetry) {
-            retryNum++
+        // Each request counts its own retries locally, starting from retryNum.
+        var attempt = retryNum
+        while (!response.isSuccessful && attempt < maxRetry) {
+            attempt++
             response.close()
             var trackChannel = DataStoreManager.getCustomTrackChannel()
             if(trackChannel.isBlank()){
