@@ -33,6 +33,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -327,29 +328,32 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
                 val uniqueCacheFile = CacheFileUtil.getUniqueCacheFile("png")
                 try {
                     val outputStream: OutputStream = FileOutputStream(uniqueCacheFile)
-                    val inputStream: InputStream? = contentResolver.openInputStream(uri)
-                    inputStream?.copyTo(outputStream)
-                    inputStream?.close()
-                    outputStream.close()
+                    outputStream.use {
+                        val inputStream: InputStream = contentResolver.openInputStream(uri)
+                            ?: throw FileNotFoundException(uri.toString())
+                        inputStream.use { input -> input.copyTo(outputStream) }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    uniqueCacheFile.delete()
+                    return@let
                 }
                 onSelectPicture(uniqueCacheFile.path)
             }
         } else if (requestCode == SELECT_ORIGINAL_CAMERA && resultCode == RESULT_OK) {
             val uniqueCacheFile = CacheFileUtil.getUniqueCacheFile("png")
             try {
-                val outputStream: OutputStream = FileOutputStream(uniqueCacheFile)
-                val inputStream: InputStream = FileInputStream(cameraPath)
-                inputStream.copyTo(outputStream)
-                inputStream.close()
-                outputStream.close()
+                FileOutputStream(uniqueCacheFile).use { outputStream ->
+                    FileInputStream(cameraPath).use { inputStream -> inputStream.copyTo(outputStream) }
+                }
                 // The DCIM temp file is deleted after its copy into the cache file.
                 File(cameraPath).apply {
                     delete()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                uniqueCacheFile.delete()
+                return
             }
             onSelectPicture(uniqueCacheFile.path)
         }
