@@ -107,12 +107,14 @@ class PetWeightDetailActivity : MBBaseActivity<ActivityPetWeightDetailBinding, M
                     binding.rcv.visibility = View.VISIBLE
                     // Labels are rebuilt before setData so they match the indices of the newly
                     // filtered list.
-                    xValueMap.clear()
+                    val labels: HashMap<Float, String> = hashMapOf()
                     withContextDefault{
                         listData.forEachIndexed { index, petWeightBean ->
-                            xValueMap[index.toFloat()] = FORMAT_DAY.format(petWeightBean.dataTimeStamp)
+                            labels[index.toFloat()] = FORMAT_DAY.format(petWeightBean.dataTimeStamp)
                         }
                     }
+                    xValueMap.clear()
+                    xValueMap.putAll(labels)
                     setData(listData)
                     // Animates the x axis over 500 ms.
                     chart.animateX(500)
