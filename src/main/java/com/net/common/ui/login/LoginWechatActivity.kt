@@ -129,7 +129,7 @@ class LoginWechatActivity : MBBaseActivity<ActivityLoginWechatBinding, LoginView
                         .putString("mode", "2")
                         .setBtnCallBack {
                             ActivityManager.finishAllActivity()
-                            lifecycleScope.launch {
+                            GlobalScope.launch {
                                 // Exit is delayed 500 ms so that finishing all activities comes
                                 // first.
                                 delay(500L)
@@ -255,7 +255,7 @@ class LoginWechatActivity : MBBaseActivity<ActivityLoginWechatBinding, LoginView
                     }
                 } else {
                     //重置展示在记录
-                    DataStoreManager.updateDialogDayShowNum = 0
+                    DataStoreManager.updateDialogDayShowNum = 1
                     addPriorityDialog(dialog, Int.MAX_VALUE - 2000, true)
                 }
             }

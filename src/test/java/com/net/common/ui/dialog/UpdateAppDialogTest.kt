@@ -106,6 +106,6 @@ class UpdateAppDialogTest {
         // last shown on an earlier day: the day count starts again and it shows
         DataStoreManager.updateDialogLastShowTime = System.currentTimeMillis() - 2 * 86_400_000L
         assertTrue(offer(mode = 1, total = 0, perDay = 1))
-        assertEquals(0, DataStoreManager.updateDialogDayShowNum)
+        assertEquals(1, DataStoreManager.updateDialogDayShowNum)
     }
 }
