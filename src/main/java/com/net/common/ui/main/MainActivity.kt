@@ -199,7 +199,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             val tab = this@MainActivity.intent?.getStringExtra("tabName")
             // A tab from the intent is used only if the login check passes. Otherwise the default
             // "video" or the previous tab stays.
-            if (checkLoginTab(tab)) {
+            if (tab != null && checkLoginTab(tab)) {
                 tabName = tab
             }
             binding.bottomView.initTabList(tabBeanList, tabName)
@@ -314,7 +314,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         super.onNewIntent(intent)
         XThemeDataStoreManager.writeExtendParam(TAG,intent?.getStringExtra("extend_param"))
         val tab = intent?.getStringExtra("tabName")
-        if (checkLoginTab(tab)) {
+        if (tab != null && checkLoginTab(tab)) {
             tabName = tab
             binding.bottomView.selectTab(tabName)
             switchTab()
@@ -405,7 +405,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                     addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
                 } else {
                     // The per-day count only applies while the last show time is today. Otherwise
-                    // the count restarts from 0 and the dialog is shown.
+                    // the count restarts with this show and the dialog is shown.
                     if (TimeUtil.isToday(DataStoreManager.updateDialogLastShowTime)) {
                         // 每日条件：今天弹窗未达到粒度
                         if (DataStoreManager.updateDialogDayShowNum < (appUpdateBean.popupFrequency ?: 0)) {
@@ -414,7 +414,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                         }
                     } else {
                         // 清空之前日期的弹窗次数
-                        DataStoreManager.updateDialogDayShowNum = 0
+                        DataStoreManager.updateDialogDayShowNum = 1
                         addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
                     }
                 }
