@@ -40,6 +40,8 @@ class TaskFragment : XThemeWebFragment {
 
     var isResume = false
 
+    private var guideCancelObserved = false
+
     constructor()
 
     /**
@@ -112,7 +114,7 @@ class TaskFragment : XThemeWebFragment {
                 if (DataStoreManager.userGuideFlag2 == 0) {
                     TrackUtil.guideShow(2, "看视频赚金币")
                     getInt(LiveEventBusKey.USER_GUIDE_CANCEL).post(1)
-                    getInt(LiveEventBusKey.USER_GUIDE_CANCEL).observe(this) {
+                    if (!guideCancelObserved) getInt(LiveEventBusKey.USER_GUIDE_CANCEL).observe(this) {
                         // A cancel value of 2 or more hides the guide on the page. The 1 posted
                         // above and the -1 posted in onResume both leave it shown.
                         if (it >= 2) {
@@ -121,6 +123,7 @@ class TaskFragment : XThemeWebFragment {
                             postH5("showGuide('${jsonObject}')")
                         }
                     }
+                    guideCancelObserved = true
                 }
                 // Resets the trigger so one true event drives the guide once.
                 getBoolean(LiveEventBusKey.SHOW_FL_PAGE_USER_GUIDE).post(false)
