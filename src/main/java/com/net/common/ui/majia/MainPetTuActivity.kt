@@ -183,8 +183,8 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
                         addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), 2147481647, true)
                     }
                 } else {
-                    // A new day resets the daily count, then shows without checking the frequency.
-                    DataStoreManager.updateDialogDayShowNum = 0
+                    // A new day restarts the daily count with this showing, without checking the frequency.
+                    DataStoreManager.updateDialogDayShowNum = 1
                     addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), 2147481647, true)
                 }
             }
