@@ -39,6 +39,7 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
     ) {
         holder.dataBinding?.run {
             val context = root.context
+            vNewApp.tag = data
             tvName.text = data.itemName
             vIcon.loadBgDrawable(data.iconUrl)
             tvRight.text = data.itemRightName
@@ -55,6 +56,7 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
                     // This check runs on every bind. Both branches set vNewApp, so a recycled row
                     // never keeps a stale badge.
                     Request.appUpdate.request { appUpdate ->
+                        if (vNewApp.tag !== data) return@request
                         //判断有没有最新版本
                         if (appUpdate?.userPageUpgradeTipsFlag == 1) {
                             vNewApp.isVisible = true
@@ -111,6 +113,7 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
             when (data.itemCode) {
                 "userRecommend" -> {
                     swBtn.isVisible = true
+                    swBtn.setOnCheckedChangeListener(null)
                     swBtn.isChecked = UserManager.userInfo.recommendFlag == 1
                     swBtn.setOnCheckedChangeListener { buttonView, isChecked ->
                         onRecommendChecked(buttonView, isChecked)
@@ -122,6 +125,7 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
                 }
                 "messageNotify" -> {
                     swBtn.isVisible = true
+                    swBtn.setOnCheckedChangeListener(null)
                     swBtn.isChecked = UserManager.userInfo.messageNotifyFlag == 1
                     swBtn.setOnCheckedChangeListener { buttonView, isChecked ->
                         onMessageNotifyChecked(buttonView, isChecked)
@@ -140,7 +144,8 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
         debugLog("mCheckedListener id=${buttonView.id} isChecked=$isChecked", "@@")
         val recommendFlag = if (isChecked) 1 else 0
         // Both flags are sent together. The unchanged one is read from UserManager so it is kept.
-        // The cached flag is updated only inside the request callback.
+        // The cached flag is updated before the request is sent.
+        UserManager.userInfo.recommendFlag = recommendFlag
         Request.saveUserPrivacySwitchConfig(UserManager.userInfo.messageNotifyFlag, recommendFlag).request {
             UserManager.userInfo.recommendFlag = recommendFlag
         }
@@ -153,7 +158,8 @@ class TabMineFuncItemBinder(val mLifecycleOwner: LifecycleOwner) :
         debugLog("mCheckedListener id=${buttonView.id} isChecked=$isChecked", "@@")
         val messageFlag = if (isChecked) 1 else 0
         // Mirrors onRecommendChecked: the recommend flag is resent as cached, and
-        // messageNotifyFlag changes only in the callback.
+        // messageNotifyFlag changes before the request is sent.
+        UserManager.userInfo.messageNotifyFlag = messageFlag
         Request.saveUserPrivacySwitchConfig(messageFlag, UserManager.userInfo.recommendFlag).request {
             UserManager.userInfo.messageNotifyFlag = messageFlag
         }
