@@ -103,7 +103,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                     ).putString("mode", "2")
                         .setBtnCallBack {
                             ActivityManager.finishAllActivity()
-                            lifecycleScope.launch {
+                            GlobalScope.launch {
                                 delay(500)
                                 ActivityManager.exitApp()
                             }
