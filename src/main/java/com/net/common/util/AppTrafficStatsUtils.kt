@@ -57,8 +57,10 @@ object AppTrafficStatsUtils {
                     if ((a > 1024f || l == 0f) && dt >= 5f && l < 0.2f * a) {
                         getBoolean(LiveEventBusKey.TRAFFIC_NORMAL).post(true)
                         debugLog("TRAFFIC_NORMALTRAFFIC_NORMALTRAFFIC_NORMAL","@@W")
-                        trafficWatchJob?.cancel()
-                        trafficWatchJob = null
+                        if (trafficWatchJob === coroutineContext[Job]) {
+                            trafficWatchJob?.cancel()
+                            trafficWatchJob = null
+                        }
                         return@launchDefaultCatch
                     }
                 }
