@@ -38,11 +38,11 @@ object CacheFileUtil {
      */
     suspend fun copyAsCacheFile(src: File): File = withContext(Dispatchers.IO) {
         val out = getUniqueCacheFile(src.path.getFileExt())
-        val fis = src.inputStream()
-        val fos = out.outputStream()
-        fis.copyTo(fos)
-        fos.close()
-        fis.close()
+        src.inputStream().use { fis ->
+            out.outputStream().use { fos ->
+                fis.copyTo(fos)
+            }
+        }
         out
     }
 
