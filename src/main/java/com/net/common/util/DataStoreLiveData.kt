@@ -20,10 +20,12 @@ open class DataStoreLiveData<T>(private val typeValue: T) : MutableLiveData<T>()
     init {
         try {
             val value = readFromDataStore(typeValue)
-            // The default is only applied if it differs from the stored value, so it is not
-            // written back at construction.
+            // The default is applied without being stored, so it is not written back at
+            // construction.
             if (value != typeValue) {
                 setValue(value)
+            } else {
+                super.setValue(value)
             }
         } catch (e: Exception) {
             e.printStackTrace()
