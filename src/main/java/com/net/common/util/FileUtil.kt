@@ -19,6 +19,7 @@ import java.io.InputStreamReader
 import java.io.PrintWriter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 object FileUtil {
@@ -35,10 +36,11 @@ object FileUtil {
             }
 
             // Opened without append, so any earlier content of the file is replaced.
-            val fos : FileOutputStream = FileOutputStream(file)
-            fos.write(content.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos : FileOutputStream ->
+                fos.write(content.toByteArray())
+                fos.flush()
+                fos.close()
+            }
         } catch (e: Exception) {
             Log.e("FileUtil", "writeToFile:Error on write File:$e")
             e.printStackTrace()
@@ -76,7 +78,7 @@ object FileUtil {
             // A directory yields an empty string, as does a missing file once the exception is
             // logged.
             if (!file.isDirectory) {  //检查此路径名的文件是否是一个目录(文件夹)
-                val instream = FileInputStream(file)
+                FileInputStream(file).use { instream ->
                 val inputreader = InputStreamReader(instream, "UTF-8")
                 val buffreader = BufferedReader(inputreader)
                 var line: String? = ""
@@ -89,6 +91,7 @@ object FileUtil {
                     line = buffreader.readLine()
                 }
                 instream.close()  //close 输入流
+                }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -108,9 +111,9 @@ object FileUtil {
             // If the source is missing, not a plain file or unreadable, the target is left
             // untouched and false is returned.
             if (oldfile.exists() && oldfile.isFile && oldfile.canRead()) { //文件存在时
-                val inStream = FileInputStream(oldFilePath) //读入原文件
+                FileInputStream(oldFilePath).use { inStream -> //读入原文件
                 // An existing target is truncated and overwritten.
-                val fs = FileOutputStream(newFilePath)
+                FileOutputStream(newFilePath).use { fs ->
                 val buffer = ByteArray(1024)
                 while (inStream.read(buffer).also({ byteread = it }) != -1) {
                     // Only byteread bytes are written, because the last read may fill just part of
@@ -121,6 +124,8 @@ object FileUtil {
                 fs.flush()
                 fs.close()
                 return true
+                }
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -146,7 +151,7 @@ object FileUtil {
 
                 // Subdirectories are copied recursively into the matching path under newFilePath.
                 if(sourcePath.isDirectory){
-                    copyFileDirs(oldFilePath+"/"+element,newFilePath+"/"+element)
+                    if (!copyFileDirs(oldFilePath+"/"+element,newFilePath+"/"+element)) return false
                 }else{
                     // The first entry that cannot be read stops the copy, and files copied before
                     // it stay in place.
@@ -158,8 +163,8 @@ object FileUtil {
                         return false
                     }else{
                         // 目标文件
-                        val inputs = FileInputStream(sourcePath)
-                        val outputs = FileOutputStream(newFilePath+"/"+sourcePath.name)
+                        FileInputStream(sourcePath).use { inputs ->
+                        FileOutputStream(newFilePath+"/"+sourcePath.name).use { outputs ->
                         val buffers = ByteArray(1024)
                         var length: Int
                         while (inputs.read(buffers).also { length = it } != -1) {
@@ -168,6 +173,8 @@ object FileUtil {
                         inputs.close()
                         outputs.flush()
                         outputs.close()
+                        }
+                        }
                     }
                 }
             }
@@ -183,8 +190,10 @@ object FileUtil {
         try {
             var isr = InputStreamReader(context.resources.assets.open(fileName))
             var bufId = BufferedReader(isr)
-            var line: String? = ""
-            while (bufId.readLine().also { line = it } != null) result += line + ""
+            bufId.use {
+                var line: String? = ""
+                while (bufId.readLine().also { line = it } != null) result += line + ""
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             return ""
@@ -203,6 +212,7 @@ object FileUtil {
                         deleteFile(File(dir, element))
                     }
                 }
+                return dir.delete()
             } else {
                 return dir.delete()
             }
@@ -279,7 +289,8 @@ object FileUtil {
             .setPath(tempCacheFile.path)
         // Waits at most 20000 ms (20 s); cacheResultPath is set only inside this block.
         withTimeoutOrNull(20000L) {
-            val code = suspendCoroutine<Int> {
+            val code = suspendCancellableCoroutine<Int> {
+                it.invokeOnCancellation { task.pause() }
                 // "identity" asks the server for an uncompressed body, so the bytes written match
                 // what the server reports as the length.
                 task.addHeader("Accept-Encoding", "identity")
@@ -319,8 +330,8 @@ object FileUtil {
                             debugLog("下载出错，尝试HTTPURLConnection下载", "AiProcessManager")
                         }
 
-                        // Paused does not resume the continuation, so only completed or error can
-                        // end the wait.
+                        // Paused does not resume the continuation, so only completed, error or the
+                        // timeout can end the wait.
                         override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
                             debugLog("paused $soFarBytes/$totalBytes", "AiProcessManager")
                             debugLog("获取文件总长度失败出错，尝试HTTPURLConnection下载", "AiProcessManager")
@@ -357,7 +368,8 @@ object FileUtil {
         val task = FileDownloader.getImpl().create(imgUrl)
             .setPath(file.path)
         withTimeoutOrNull(20000L) {
-            code = suspendCoroutine<Int> {
+            code = suspendCancellableCoroutine<Int> {
+                it.invokeOnCancellation { task.pause() }
                 task.addHeader("Accept-Encoding", "identity")
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.120 Safari/537.36")
                     .setListener(object : FileDownloadLargeFileListener() {
