@@ -16,6 +16,12 @@ object SoundUtil {
     //游戏背景音
     private var bgSoundId: Int? = null
 
+    //游戏背景音播放流
+    private var bgStreamId: Int? = null
+
+    //加载完成后待播放的音频
+    private val pendingPlays = mutableMapOf<Int, () -> Unit>()
+
     //媒体播放器
     private var mediaPlayer: MediaPlayer? = null
 
@@ -33,7 +39,11 @@ object SoundUtil {
             .build()
 
         SoundPool.Builder().setAudioAttributes(audioAttributes).setMaxStreams(5)
-            .build()
+            .build().apply {
+                setOnLoadCompleteListener { _, sampleId, _ ->
+                    pendingPlays.remove(sampleId)?.invoke()
+                }
+            }
     }
 
     /**
@@ -51,7 +61,7 @@ object SoundUtil {
         //音频资源
         val soundID = soundPool.load(activity, resId, 1)
         //播放音效
-        soundPool.setOnLoadCompleteListener { _, _, _ ->
+        pendingPlays[soundID] = {
             //播放 (音频ID，左声道, 右声道,Stream类型,循环次数：-1永远循环,播放速度:1正常速度)
             soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
         }
@@ -69,9 +79,9 @@ object SoundUtil {
     @Throws(IOException::class)
     fun playSound(context: Context?, assetsPath: String, loop: Boolean = false): Int {
         //音频资源
-        val soundID = soundPool.load(context?.assets?.openFd(assetsPath), 1)
+        val soundID = context?.assets?.openFd(assetsPath).use { soundPool.load(it, 1) }
         //播放音效
-        soundPool.setOnLoadCompleteListener { _, _, _ ->
+        pendingPlays[soundID] = {
             //播放 (音频ID，左声道, 右声道,Stream类型,循环次数：-1永远循环,播放速度:1正常速度)
             soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
         }
@@ -95,8 +105,8 @@ object SoundUtil {
         // 0.8.
         bgSoundId = soundPool.load(activity, R.raw.fireworks, 1)
         if (bgSoundId != null) {
-            soundPool.setOnLoadCompleteListener { _, _, _ ->
-                soundPool.play(bgSoundId!!, 0.8f, 0.8f, 1, -1, 1f)
+            pendingPlays[bgSoundId!!] = {
+                bgStreamId = soundPool.play(bgSoundId!!, 0.8f, 0.8f, 1, -1, 1f)
             }
             return bgSoundId!!
         }
@@ -108,9 +118,9 @@ object SoundUtil {
      * @param volume 大小(0到1)
      */
     fun setBgSoundVolume(volume: Float) {
-        // This does nothing until playBgSound has run.
-        if (bgSoundId != null) {
-            soundPool.setVolume(bgSoundId!!, volume, volume)
+        // This does nothing until the background music has started playing.
+        if (bgStreamId != null) {
+            soundPool.setVolume(bgStreamId!!, volume, volume)
         }
     }
 
@@ -118,8 +128,8 @@ object SoundUtil {
      * 暂停播放背景音乐
      */
     fun pauseBgSound() {
-        if (bgSoundId != null) {
-            soundPool.pause(bgSoundId!!)
+        if (bgStreamId != null) {
+            soundPool.pause(bgStreamId!!)
         }
     }
 
@@ -127,8 +137,8 @@ object SoundUtil {
      * 恢复播放背景音乐
      */
     fun resumeBgSound() {
-        if (bgSoundId != null) {
-            soundPool.resume(bgSoundId!!)
+        if (bgStreamId != null) {
+            soundPool.resume(bgStreamId!!)
         }
     }
 
@@ -140,9 +150,11 @@ object SoundUtil {
      */
     fun playMedia(activity: Activity, resId: Int, listener: ((Int) -> Unit)? = null) {
         try {
-            // The previous player is stopped and its listener gets 2 before the new listener and
-            // player replace them.
+            // The previous player is stopped and released and its listener gets 2 before the new
+            // listener and player replace them.
             mediaPlayer?.stop()
+            mediaPlayer?.release()
+            mediaPlayer = null
             mListener?.invoke(2)
             mListener = listener
             // The player is built on the application context, not on the activity passed in.
@@ -161,7 +173,6 @@ object SoundUtil {
             mediaPlayer?.setOnCompletionListener {
                 listener?.invoke(2)
             }
-            mediaPlayer?.prepare()
             mediaPlayer?.start()
             listener?.invoke(1)
         } catch (e: Exception) {
