@@ -56,7 +56,7 @@ object TrackUtil {
             } else {
                 ""
             }
-            NedBaseInfoConfig.getInstance().updateResource(value, resource_id, resource_name)
+            NedBaseInfoConfig.getInstance().updateResource(field, resource_id, resource_name)
         }
 
     var skits_source: String? = null
