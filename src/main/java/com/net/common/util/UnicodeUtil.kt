@@ -12,8 +12,8 @@ object UnicodeUtil {
         var i = 0
         while (i < src.length) {
             var s = Integer.toHexString(src[i].code)
-            if (s.length == 2) {
-                s = "00$s"
+            if (s.length < 4) {
+                s = "0000".substring(s.length) + s
             }
             builder.append("\\u$s")
             ++i
