@@ -95,7 +95,7 @@ public class CoinsFlyAnimationView extends View {
         this.valueTs = new float[elementNum];
         this.mPcs.clear();
         if (!this.mValueAnimators.isEmpty()) {
-            for (int i = 0; i < this.elementNum; i++) {
+            for (int i = 0; i < this.mValueAnimators.size(); i++) {
                 this.mValueAnimators.get(i).cancel();
             }
         }
@@ -160,12 +160,12 @@ public class CoinsFlyAnimationView extends View {
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 animator.addUpdateListener(new ValueUpdateListener(this.valueTs, i));
                 animator.setInterpolator(new DecelerateInterpolator(1.2f));
-                // nextInt needs a positive bound, so randomDelay must be at least 3 here and at
-                // least 1 for the start delay below. With the defaults, durations are 800..932ms
+                // nextInt needs a positive bound, so a bound of 0 gives no random part here or in
+                // the start delay below. With the defaults, durations are 800..932ms
                 // and delays are 0..399ms.
-                animator.setDuration(this.duration + this.mRandom.nextInt(this.randomDelay / 3));
+                animator.setDuration(this.duration + (this.randomDelay / 3 > 0 ? this.mRandom.nextInt(this.randomDelay / 3) : 0));
                 animator.setRepeatCount(0);
-                animator.setStartDelay(this.mRandom.nextInt(this.randomDelay));
+                animator.setStartDelay(this.randomDelay > 0 ? this.mRandom.nextInt(this.randomDelay) : 0);
                 animator.addListener(this.mAnimatorListener);
                 this.mValueAnimators.add(animator);
             }
@@ -179,7 +179,7 @@ public class CoinsFlyAnimationView extends View {
         if (!this.mInitFlag) {
             return;
         }
-        for (int i = 0; i < this.elementNum; i++) {
+        for (int i = 0; i < this.valueTs.length; i++) {
             // Elements at 0 (not yet started) or at exactly 1 (finished) are not drawn, so each
             // element shows only while in flight.
             if (this.valueTs[i] != 1.0f && this.valueTs[i] != 0.0f) {
@@ -270,9 +270,9 @@ public class CoinsFlyAnimationView extends View {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // Counts finished animators and fires once the count reaches elementNum. A cancelled
+            // Counts finished animators and fires once the count reaches the run's animator count. A cancelled
             // ValueAnimator also reports onAnimationEnd, so it counts too.
-            if (mAtomicInteger.incrementAndGet() >= elementNum && mAnimationEndListener != null) {
+            if (mAtomicInteger.incrementAndGet() >= mValueAnimators.size() && mAnimationEndListener != null) {
                 mAnimationEndListener.onAnimationEnd();
             }
         }
