@@ -39,6 +39,8 @@ open class CusProgressBar : View {
     var paddingBar = 2.dpToPx()
 
     open fun initValue(v: Float, max: Float = 100f) {
+        mValueAnimator?.removeAllListeners()
+        mValueAnimator?.cancel()
         value = if (v < 0) 0f else v
         maxValue = if (max < 0) 100f else max
         postInvalidate()
@@ -168,6 +170,9 @@ open class CusProgressBar : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mValueAnimator?.removeAllListeners()
+        mValueAnimator?.removeAllUpdateListeners()
+        mValueAnimator?.cancel()
+        mValueAnimator = null
     }
 
 
