@@ -26,10 +26,10 @@ class CustomAppBarLayout @JvmOverloads constructor(context: Context, attrs: Attr
                     return false
                 }
                 val endY = ev.y
-                // This is decided on the first move where horizontal travel exceeds vertical, with
-                // no minimum distance. The layout then stops intercepting, so children receive the
+                // This is decided on the first move where horizontal travel exceeds both the touch
+                // slop and vertical travel. The layout then stops intercepting, so children receive the
                 // drag.
-                if (Math.abs(ev.x - startX) > Math.abs(endY - startY)) {
+                if (Math.abs(ev.x - startX) > mTouchSlop && Math.abs(ev.x - startX) > Math.abs(endY - startY)) {
                     mIsVpDrag = true
                     return false
                 }
