@@ -25,7 +25,7 @@ public class ChallengeRecordBean :Serializable{
 
     var historyList: List<HistoryRecord>? = null
 
-    class HistoryRecord {
+    class HistoryRecord : Serializable {
         var challengeDay: String? = null
         var divideAmount: String? = null
         var reachNumber: String? = null
