@@ -37,7 +37,7 @@ class TiXianListActivity : MBBaseActivity<ActivityTixianListBinding, TiXianViewM
 
         viewModel.getList()
         viewModel.mTxRecodeApiBean.observe(this) { it ->
-            binding.tvTotal.text = (it.applyTotalAmount?.coinFormat()) + "元"
+            binding.tvTotal.text = (it.applyTotalAmount?.coinFormat() ?: "") + "元"
             // The first page replaces the shown list. Later pages are appended, and an empty later
             // page leaves the list unchanged.
             it.applyDataList?.let {
