@@ -47,6 +47,8 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
     override fun getLayoutId(): Int = R.layout.dialog_game_fail
 
     var block: ((Boolean) -> Unit)? = null
+
+    private var pulseCancel: (() -> Unit)? = null
     /**
      * Back and outside taps are disabled, so only the two buttons close the dialog, and each of
      * them calls notifyCocosDynamicEnd(3).
@@ -76,7 +78,9 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
             delay(500)
             AnimatorUtil.alphaAnim(binding.tvInfo, 0f, 1f, 500).start()
             AnimatorUtil.alphaAnim(binding.clBtn, 0f, 1f, 500).start()
-            AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000).start()
+            val pulse = AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000)
+            pulseCancel = { pulse.cancel() }
+            pulse.start()
         }
         binding.pagView.addAnimationListener(onStart = {
             binding.pagView.progress = 0.2
@@ -110,6 +114,12 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
             dismissAllowingStateLoss()
             WebEventManager.notifyCocosDynamicEnd(3)
         }
+    }
+
+    override fun onDestroyView() {
+        pulseCancel?.invoke()
+        pulseCancel = null
+        super.onDestroyView()
     }
 
     override fun fitsSystemWindows(): Boolean = false
