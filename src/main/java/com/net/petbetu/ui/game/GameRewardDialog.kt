@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.game
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -34,6 +35,8 @@ class GameRewardDialog :
 
     var block: ((Boolean) -> Unit)? = null
 
+    private var btnScaleAnim: Animator? = null
+
     companion object {
         fun newInstance(bean: DynamicDataBean): GameRewardDialog {
             val bundle = Bundle()
@@ -63,6 +66,12 @@ class GameRewardDialog :
         return false
     }
 
+
+    override fun onDestroyView() {
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
+        super.onDestroyView()
+    }
 
     fun setBtnCallBack(block: (Boolean) -> Unit): GameRewardDialog {
         this.block = block
@@ -94,7 +103,8 @@ class GameRewardDialog :
         lifecycleScope.launchCatch {
             delay(750)
             AnimatorUtil.alphaAnim(binding.clBtn,0f, 1f, 250).start()
-            AnimatorUtil.scaleAnimForever(binding.clBtn,0.9f, 1.1f, 0.9f,1000).start()
+            btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.clBtn,0.9f, 1.1f, 0.9f,1000)
+            btnScaleAnim?.start()
             AnimatorUtil.alphaAnim(binding.tvBtn,0f, 1f, 250).start()
         }
 
