@@ -44,6 +44,7 @@ class LevelAdapter : XThemeBaseAdapter<LevelListBean, ItemLevelBinding>(R.layout
             // it back on.
             pagFinger.stop()
             pagFinger.isVisible = false
+            root.translationZ = 0f
             when (item.status) {
                 "0" -> {
                     ivBtn.setImageResource(R.drawable.level_btn3)
