@@ -135,7 +135,14 @@ object ViewToast {
                 packageName = activity.packageName
                 gravity = Gravity.CENTER // setGravity
             }
-            activity.windowManager.addView(toastView, params)
+            try {
+                activity.windowManager.addView(toastView, params)
+            } catch (e: Exception) {
+                toastView = null
+                e.printStackTrace()
+                callBack?.invoke()
+                return
+            }
 
             // Declared before assignment so the callback can unregister itself.
             var activityCallback: DefaultActivityLifecycleCallbacks? = null
@@ -168,9 +175,17 @@ object ViewToast {
             // Once the animation ends, the overlay window is removed.
             show(toastView, text) {
                 // 保险处理
+                val shown = toastView != null
                 toastView?.let { activity.windowManager.removeViewImmediate(it) }
                 toastView = null
-                callBack?.invoke()
+                activityCallback?.also {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        activity.unregisterActivityLifecycleCallbacks(it)
+                    } else {
+                        activity.application.unregisterActivityLifecycleCallbacks(it)
+                    }
+                }
+                if (shown) callBack?.invoke()
             }
         } catch (e: Exception) {
             e.printStackTrace()
