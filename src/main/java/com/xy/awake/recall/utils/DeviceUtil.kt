@@ -120,11 +120,15 @@ object DeviceUtil {
 
     /**
      * Any non-empty result is cached for the life of the process, including the fallback strings
-     * from getCurrentDeviceId. Later calls ignore the context argument.
+     * from getCurrentDeviceId, except the one returned for a null context. Later calls ignore the
+     * context argument.
      */
     fun getDeviceId(mContext: Context?): String {
         if (!TextUtils.isEmpty(deviceID)) {
             return deviceID
+        }
+        if (mContext == null) {
+            return getCurrentDeviceId(mContext)
         }
         deviceID = getCurrentDeviceId(mContext)
         return deviceID
