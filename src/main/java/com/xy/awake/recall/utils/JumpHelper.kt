@@ -45,6 +45,7 @@ object JumpHelper {
                 cache(functionName)
                 if (!shouldJump)return
                 shouldJump = false
+                clear()
             }else{
                 infoLog("activity is not TaskRoot", "XPush")
             }
