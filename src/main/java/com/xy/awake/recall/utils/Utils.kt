@@ -134,7 +134,7 @@ object Utils {
         val metaData = appInfo.metaData
 
         // A missing key gives "".
-        return metaData.getString(key, "").toString()
+        return metaData?.getString(key, "")?.toString() ?: ""
     }
 
     fun getPermissionStatus(context: Context): Int {
