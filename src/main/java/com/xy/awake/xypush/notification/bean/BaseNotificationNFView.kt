@@ -88,7 +88,7 @@ abstract class BaseNotificationNFView(message: XyReCallMessage) : BaseNFView(mes
 
                     val builderRes = builder.setContentIntent(
                         PendingIntent.getActivity(
-                            context, 0, intent,
+                            context, NOTIFICATION_ID + 1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     )
