@@ -31,10 +31,12 @@ open class DataStoreLiveData<T>(private val typeValue: T):MutableLiveData<T>() {
         keyName = typeValue!!::class.java.canonicalName?:""
         try {
             val data = readFromDataStore(typeValue)
-            // This is only set when the stored value differs from the default. setValue also
-            // writes the value back to the store.
+            // When the stored value differs from the default, setValue also writes it back to
+            // the store; otherwise the default is only held in memory.
             if (data != typeValue){
                 setValue(data)
+            } else {
+                super.setValue(data)
             }
         }catch (e:Exception){
             e.printStackTrace()
