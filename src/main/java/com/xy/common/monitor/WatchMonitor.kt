@@ -27,8 +27,7 @@ object WatchMonitor {
     }
 
     fun endMonitor(tag: String?="All") {
-        val endTime = 0L
-        timeDB?.put(tag ?: "All", endTime)
+        timeDB?.remove(tag ?: "All")
     }
 
 }
