@@ -29,8 +29,9 @@ class WriteHandler(
             val fileOutputStream = FileOutputStream(configFile, true)
             val lines = """${newFile.name}#${System.currentTimeMillis()}
 """
-            fileOutputStream.write(lines.toByteArray())
-            fileOutputStream.close()
+            fileOutputStream.use {
+                it.write(lines.toByteArray())
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
