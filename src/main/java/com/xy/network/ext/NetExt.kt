@@ -176,7 +176,7 @@ fun <T> XResponse<T>.xHandleErrorCode(showToast: Boolean = true, trackData: Stri
             this.code,
             if (isIntercept) null else this.message,
             isIntercept
-        ).also { it.response = it }
+        ).also { it.response = this@xHandleErrorCode }
     } else {
         this
     }
