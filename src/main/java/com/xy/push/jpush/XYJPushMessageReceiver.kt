@@ -83,6 +83,7 @@ class XYJPushMessageReceiver: JPushMessageReceiver() {
             // The action is built from the app key, so a key of "k" gives
             // "k.JPushClickCmdActivity".
             val intent = Intent(Utils.getJIUBAAppkey(context) +".JPushClickCmdActivity")
+            intent.setPackage(context.packageName)
             // Needed to start an activity from a receiver context, which has no task of its own.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             //将消息转换为json串放入intent,并在需要解析的Activity中通过getIntent().getStringExtra(Intent.EXTRA_TEXT)拿到消息字符串
