@@ -8,5 +8,5 @@ fun String.beginMonitor() {
 }
 
 fun String.endMonitor() {
-    com.xy.common.ext.beginMonitor(this,"XPush")
+    com.xy.common.ext.endMonitor(this,"XPush")
 }
