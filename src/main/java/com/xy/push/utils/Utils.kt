@@ -3,6 +3,7 @@ package com.xy.push.utils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import com.xy.rcdc.exception.CatchExceptionManager
 
 object Utils {
@@ -60,6 +61,7 @@ object Utils {
             // screen is opened instead.
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", Utils.getPackageName(mContext))
+            intent.data = Uri.fromParts("package", Utils.getPackageName(mContext), null)
             mContext.startActivity(intent)
         }
     }
