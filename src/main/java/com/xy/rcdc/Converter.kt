@@ -43,8 +43,8 @@ object Converter {
      */
 
     fun converterNotification(type:NOTIFICATION_TYPE,message : Any?):XYNotificationMessage? {
-        // Same dispatch keyed by NOTIFICATION_TYPE. The log call runs even when no converter
-        // matched, and the message is read only afterwards.
+        // Same dispatch keyed by NOTIFICATION_TYPE. The log call, which logs the converted
+        // message, runs even when no converter matched.
         return (when(type){
             NOTIFICATION_TYPE.JPUSH -> JPushNFCvter(message)
             NOTIFICATION_TYPE.HUAWEI -> HuaweiNFCvter(message)
@@ -53,7 +53,7 @@ object Converter {
             NOTIFICATION_TYPE.XIAOMI -> XiaomiNFCvter(message)
             else -> null
         } as BaseNFCvter?).apply {
-            infoLog("converterNotification:$this?.getMessage()", "XPush")
+            infoLog("converterNotification:${this?.getMessage()}", "XPush")
         }?.getMessage()
     }
 }
