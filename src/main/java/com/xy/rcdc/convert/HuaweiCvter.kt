@@ -28,9 +28,9 @@ class HuaweiCvter constructor(message: Any?) : BaseCvter(message) {
             result.messageId = dataMessage!!.messageId
             // Title and body come from the notification part, while extra comes from the data
             // payload.
-            result.title = dataMessage!!.notification.title
+            result.title = dataMessage!!.notification?.title ?: result.title
             result.extra = dataMessage!!.data
-            result.content = dataMessage!!.notification.body
+            result.content = dataMessage!!.notification?.body ?: result.content
             result.senderId = dataMessage!!.from
             result.platformType = MESSAGE_TYPE.HUAWEI
             return result
