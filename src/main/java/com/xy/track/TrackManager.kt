@@ -34,6 +34,7 @@ object TrackManager {
 
         //app start track
         val appStartTime = System.currentTimeMillis()
+        foregroundTime = appStartTime
 
         CrashUtils.init(application) { error, fullStackTrace ->
             error.uncaughtException("appCrash")
