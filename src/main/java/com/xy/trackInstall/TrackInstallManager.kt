@@ -75,7 +75,7 @@ object TrackInstallManager {
                 extendMap?.let {
                     // Merged after the built-in fields, so an extendMap key such as "channel"
                     // replaces the default value.
-                    hashMap.putAll(it)
+                    hashMap.putAll(it.filterValues { value -> value != null })
                 }
 
                 val baseUrl = if (XBaseConfig.isDev) "http://localdev.install-track.example" else "https://install-track.example"
