@@ -159,7 +159,7 @@ abstract class XBaseActivity<B : ViewDataBinding, VM : XBaseViewModel> : AppComp
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         if (isFinishing || isDestroyed) return
-        if (loadingDialog == null) loadingDialog = LoadingDialogProvider.createLoadingDialog(this, title)
+        if (loadingDialog?.isShowing != true) loadingDialog = LoadingDialogProvider.createLoadingDialog(this, title)
         if (loadingDialog?.isShowing == true) return
         loadingDialog?.setCancelable(isCancelable)
         loadingDialog?.setCanceledOnTouchOutside(isCancelOutside)
