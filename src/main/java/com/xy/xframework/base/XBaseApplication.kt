@@ -122,8 +122,8 @@ abstract class XBaseApplication : Application() {
                     // processes, so each non-main process gets its own suffix. This must run
                     // before any WebView is created in this process, and the flag makes it happen
                     // once.
-                    WebView.setDataDirectorySuffix(packageName)
-                    tryLockOrRecreateFile(base , "_$packageName")
+                    WebView.setDataDirectorySuffix(processName ?: packageName)
+                    tryLockOrRecreateFile(base , "_${processName ?: packageName}")
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -136,10 +136,12 @@ abstract class XBaseApplication : Application() {
         val lockFile = File(lockFilePath)
         if (lockFile.exists()) {
             try {
-                val channel = RandomAccessFile(lockFile, "rw").channel
-                // tryLock returns null when another process holds the lock, so close() throws and
-                // the catch below deletes and recreates the file.
-                channel.tryLock().close()
+                RandomAccessFile(lockFile, "rw").use { raf ->
+                    val channel = raf.channel
+                    // tryLock returns null when another process holds the lock, so close() throws and
+                    // the catch below deletes and recreates the file.
+                    channel.tryLock().close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The file is recreated only when it existed and the delete succeeded.
