@@ -112,7 +112,7 @@ abstract class XBaseFragment<B : ViewDataBinding, VM : XBaseViewModel> : Fragmen
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
         val context = context ?: return
-        if (loadingDialog == null) loadingDialog = LoadingDialogProvider.createLoadingDialog(context, title)
+        if (loadingDialog?.isShowing != true) loadingDialog = LoadingDialogProvider.createLoadingDialog(context, title)
         if (loadingDialog?.isShowing == true) return
         loadingDialog?.setCancelable(isCancelable)
         loadingDialog?.setCanceledOnTouchOutside(isCancelOutside)
