@@ -1,13 +1,9 @@
 package com.xy.xframework.command
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * 去重，new的值与当前的值相同时就不会发送数据
@@ -15,13 +11,9 @@ import kotlinx.coroutines.withContext
 open class DiffValueLiveData<T> : MutableLiveData<T>() {
 
     override fun postValue(t: T) {
-        // The comparison runs off the main thread, and the value is posted only when its JSON text
-        // differs.
-        GlobalScope.launch(Dispatchers.Default) {
-            if (!sameValue(t)) {
-                super.postValue(t)
-            }
-        }
+        // The posted value reaches setValue on the main thread, which drops it when its JSON text
+        // is the same.
+        super.postValue(t)
     }
 
     /**
@@ -38,12 +30,13 @@ open class DiffValueLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(t: T?) {
-        GlobalScope.launch(Dispatchers.Default) {
-            if (!sameValue(t)) {
-                withContext(Dispatchers.Main) {
-                    super.setValue(t)
-                }
-            }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Calls from other threads are handed to the main thread in order.
+            super.postValue(t)
+            return
+        }
+        if (!sameValue(t)) {
+            super.setValue(t)
         }
     }
 }
