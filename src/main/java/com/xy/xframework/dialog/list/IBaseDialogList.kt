@@ -1,6 +1,7 @@
 package com.xy.xframework.dialog.list
 
 import com.xy.common.ext.debugLog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -115,9 +116,9 @@ interface IBaseDialogList {
      * @param timeMills 延时时间
      */
     fun showPriorityDialog(timeMills: Long = 0L) {
-        // Without a dispatcher this runs on Dispatchers.Default, and the job is not cancelled with
+        // This runs on Dispatchers.Main, and the job is not cancelled with
         // any page. A delay of zero or less resumes immediately.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(timeMills)
             mDialogList.showDialog()
         }
