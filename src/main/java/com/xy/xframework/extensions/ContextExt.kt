@@ -2,6 +2,7 @@ package com.xy.xframework.extensions
 
 import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -151,7 +152,12 @@ fun Context.openBrowser(url: String) {
     val intent = Intent()
     intent.action = Intent.ACTION_VIEW
     intent.data = Uri.parse(url)
-    startActivity(intent)
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
 }
 
 fun Context.screenHeight(): Int {
