@@ -26,7 +26,7 @@ class TitleBarBuilder {
 
   fun setTitleGravity(gravity: Int, marginLeftDp: Int = 60): TitleBarBuilder {
     this.mTitleGravity = gravity
-    this.mTitleMarginLeftDp = marginLeftDp.dpToPx()
+    this.mTitleMarginLeftDp = marginLeftDp
     return this
   }
 
