@@ -36,7 +36,7 @@ class TitleBarView(context: Context, builder: TitleBarBuilder = GlobalTitleBarPr
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         } else {
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL)
-                .apply { marginStart = builder.getTitleMarginLeftDp() }
+                .apply { marginStart = builder.getTitleMarginLeftDp().dpToPx() }
         }
         addView(titleView, titleParams)
 
