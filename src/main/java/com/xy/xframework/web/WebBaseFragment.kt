@@ -64,6 +64,7 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
     var mWebViewWrap: WebViewWrap? = null
     var mTrackData: String? = null
     var authWaitJob: Job? = null
+    private var awakeAuthJob: Job? = null
     var authWait = false
     private fun handleAuthWait() {
         authWaitJob?.cancel()
@@ -277,10 +278,10 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
         uiChangeEvent.secondaryPage.observe(this, Observer {
             activity?.let { fragmentActivity ->
                 try {
-                    Intent(fragmentActivity, this::class.java)
+                    val intent = Intent(fragmentActivity, fragmentActivity::class.java)
                         .putExtra("url", it["url"])
                         .putExtra("title", it["title"])
-                    startActivity(fragmentActivity.intent)
+                    startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -328,6 +329,7 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
 
     override fun onDestroy() {
         super.onDestroy()
+        authWaitJob?.cancel()
         webViewJS = null
         (mWebView?.parent as? ViewGroup)?.removeView(mWebView)
         mWebViewWrap?.let { WebViewPool.recycle(it,context) }
@@ -336,7 +338,8 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
 
     fun awakeAuthWait(trackData: String?){
         mTrackData = trackData
-        CoroutineScope(Dispatchers.Default).launch {
+        awakeAuthJob?.cancel()
+        awakeAuthJob = CoroutineScope(Dispatchers.Default).launch {
             delay(2000)
             authWait = true
         }
@@ -348,6 +351,7 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
      * @param authResult AuthResult
      */
     fun authResult(webViewUuid: String? = null,authState: String,authResult: AuthResult){
+        awakeAuthJob?.cancel()
         authWait = false
         val authJson = JSONObject()
         authJson["webId"] = webViewUuid
@@ -358,11 +362,13 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
         authJson["authMsg"] = authResult.authMsg
         authJson["authState"] = authState
         authJson["isSuccess"] = authResult.isSuccess
-        postH5("authResult('${authJson.toJSONString()}')")
+        val authText = authJson.toJSONString().replace("\\", "\\\\").replace("'", "\\'")
+        postH5("authResult('$authText')")
     }
 
     fun payResult(payState: String,webViewUuid: String? = null,msg: String? = null){
-        postH5("payResult('$payState','${msg?:""}','$webViewUuid')")
+        val msgText = (msg ?: "").replace("\\", "\\\\").replace("'", "\\'")
+        postH5("payResult('$payState','$msgText','$webViewUuid')")
     }
 
 
