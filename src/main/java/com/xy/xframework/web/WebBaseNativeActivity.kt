@@ -76,7 +76,7 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
         //是否兼容Https的访问
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上采用这种模式
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         binding.mWebView.webChromeClient = object : WebChromeClient() {
@@ -250,7 +250,7 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
      * @param msg 信息
      */
     fun payResult(payState: String, webViewUuid: String? = null, msg: String? = null) {
-        postH5("payResult('" + payState + "','" + (msg ?: "") +
+        postH5("payResult('" + payState + "','" + jsEscape(msg ?: "") +
                 "','" + webViewUuid + "')")
     }
 
@@ -271,6 +271,14 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
             put("authState", authState)
             put("isSuccess", authResult.isSuccess)
         }
-        postH5("authResult('" + json.toJSONString() + "')")
+        postH5("authResult('" + jsEscape(json.toJSONString()) + "')")
     }
+
+    private fun jsEscape(s: String): String = s
+        .replace("\\", "\\\\")
+        .replace("'", "\\'")
+        .replace("\n", "\\n")
+        .replace("\r", "\\r")
+        .replace("\u2028", "\\u2028")
+        .replace("\u2029", "\\u2029")
 }
