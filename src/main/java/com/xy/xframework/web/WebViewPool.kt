@@ -36,7 +36,7 @@ object WebViewPool {
             if (webVieWrap == null) {
                 webVieWrap = wv
             }
-            if (webVieWrap.url == url) {
+            if (wv.url == url) {
                 Log.d(TAG, "getWebView from webViewPool url = $url")
                 webVieWrap = wv
                 break
@@ -60,7 +60,7 @@ object WebViewPool {
         }
         webVieWrap.inUse = true
         webVieWrap.url = url
-        webVieWrap.webView = WebView(theContext ?: XBaseApplication.getApplication())
+        webVieWrap.webView = webVieWrap.webView ?: WebView(theContext ?: XBaseApplication.getApplication())
         webVieWrap.webView?.loadUrl(url)
         return webVieWrap
     }
