@@ -442,6 +442,7 @@ object PayManager {
                     // Reached when the user stops, picks customer service, or no activity can host
                     // the dialog.
                     listener.payFail(webViewUuid, outTradeNo, ErrorCode.CODE_1002.CODE, ErrorCode.CODE_1002.MSG)
+                    break
                 }
             }
         }
@@ -547,7 +548,10 @@ object PayManager {
                         errorPayDialog?.show()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        continuation.resume(false)
                     }
+                } else {
+                    continuation.resume(false)
                 }
 
             }
