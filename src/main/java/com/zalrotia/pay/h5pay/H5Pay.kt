@@ -58,6 +58,7 @@ object H5Pay {
             return
         }
 
+        removeObserver()
         lifecycleObserver = null
 
         val flContent = activity.findViewById<ViewGroup>(android.R.id.content)
