@@ -33,8 +33,8 @@ object WeChatPay {
      */
     private var mIWXAPI: IWXAPI? = null
     /**
-     * Shared across calls. Each payment overwrites it before sending, and the success branch
-     * reports this value rather than its own order number.
+     * Shared across calls. Each payment overwrites it before sending; the success branch
+     * reports its own order number.
      */
     var outTradeNo: String? = null
     
@@ -123,20 +123,20 @@ object WeChatPay {
         }
         // The observer is bound to the activity's lifecycle and registered before sendReq, so it
         // is in place when the response is posted. An earlier pay's observer on this activity goes
-        // first, so the answer reaches this order. Error codes other than these three are ignored.
+        // first, so the answer reaches this order. Error codes other than success and cancel fail.
         payCallback.removeObservers(activity)
         payCallback.observe(activity, {
             when (it!!.errorCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     "wechat : errorCode = ${it.errorCode} [支付成功]".debugLog(TAG)
-                    payListener?.paySuccess(webViewUuid, outTradeNo)
+                    payListener?.paySuccess(webViewUuid, prePayResult.outTradeNo)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     "wechat : errorCode = ${it.errorCode} [支付取消]".debugLog()
                     payListener?.onPayCancel(webViewUuid, prePayResult.outTradeNo, it.errorCode.toString(), it.message ?: "")
                 }
 
-                BaseResp.ErrCode.ERR_COMM -> {
+                else -> {
                     "wechat : errorCode = ${it.errorCode} [支付异常] , message = ${it.message}".debugLog()
                     payListener?.payFail(webViewUuid, prePayResult.outTradeNo, it.errorCode.toString(), it.message ?: "")
                 }
@@ -227,19 +227,17 @@ object WeChatPay {
         })
         start = System.currentTimeMillis()
         "微信授权 start = $start".debugLog(TAG)
-        val req = PayReq()
         val req2 = SendAuth.Req()
         req2.scope = "snsapi_userinfo"
         // A fresh random state is generated for each auth request.
         req2.state = UUID.randomUUID().toString()
         req2.transaction = "auth"
-        mIWXAPI?.sendReq(req2)
-        val sendReq = mIWXAPI!!.sendReq(req)
+        val sendReq = mIWXAPI!!.sendReq(req2)
         "微信授权 end = ${System.currentTimeMillis()}".debugLog(TAG)
         "微信授权 total = ${System.currentTimeMillis() - start}".debugLog(TAG)
         "微信授权 sendReq = $sendReq".debugLog(TAG)
-        // Always reports true here, whatever sendReq returned.
-        authListener?.awakenPlat(1, webViewUuid, true, trackData)
+        // Reports whether the auth request was handed to WeChat.
+        authListener?.awakenPlat(1, webViewUuid, sendReq, trackData)
     }
 
 }
