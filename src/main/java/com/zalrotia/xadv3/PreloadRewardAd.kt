@@ -105,6 +105,7 @@ class PreloadRewardAd (var activity: AppCompatActivity, var userId: String) {
                         debugLog("RewardAd 验证广告结果，callback=${adLoadCallback?.hashCode()} error = ${error.message}", "adLoad")
                         adLoadCallback?.onRewardVerify(null, error.message)
 
+                        toastMsg = error.message
                         adCompleteV2Finish = true
                         if (isClose) {
                             adLoadCallback?.onAdClosed(null, error.message)
@@ -125,9 +126,11 @@ class PreloadRewardAd (var activity: AppCompatActivity, var userId: String) {
 
                         adLoadCallback?.onRewardVerify(data.data)
 
+                        result = data.data
+                        toastMsg = data.message
                         adCompleteV2Finish = true
                         if (isClose) {
-                            adLoadCallback?.onAdClosed(null, data.message)
+                            adLoadCallback?.onAdClosed(data.data, data.message)
                         }
                     })
             }
