@@ -461,15 +461,14 @@ object XAdManager {
      * userId：当前登录用户的ID
      */
     fun preLoadAd(activity: AppCompatActivity, userId: String) {
-        // The refresh timer is cancelled before the early-return check. If loading is skipped, no
-        // refresh is scheduled.
-        adCacheJob?.cancel()
-        //没有广告位置且已有有效的预加载广告时不再加载
+        //没有广告位置或已有有效的预加载广告时不再加载
         var preLoad = XAdDataStoreManager.adConfig.rewardVideoAd.isNullOrBlank()
-        if (preLoad) {
+        if (!preLoad) {
             preLoad = mPreLoadAd?.isValid() == true
         }
+        // A skipped load keeps the running refresh timer.
         if (preLoad) return
+        adCacheJob?.cancel()
         val preloadRewardAd = PreloadRewardAd(activity, userId)
         val orderNo = createOrderNo(userId)
         val serviceData = getServiceData(null, orderNo)
@@ -481,11 +480,13 @@ object XAdManager {
         mPreLoadAd = preLoadAd
         preloadRewardAd.preloadAd(serviceData)
         //创建新的
-        adCacheJob = CoroutineScope(Dispatchers.IO).launch {
+        adCacheJob = activity.lifecycleScope.launch {
             // 30 minutes × 60 × 1000 = 1,800,000 ms. The reload then runs on Main with the same
             // activity and user.
             delay( adCacheTime * 60 * 1000)
             withContext(Dispatchers.Main){
+                // The timed refresh replaces the preload even while it is still valid.
+                mPreLoadAd = null
                 preLoadAd(activity, userId)
             }
         }
