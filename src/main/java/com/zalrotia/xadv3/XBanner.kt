@@ -57,6 +57,7 @@ class XBanner(
                     return
                 }
                 // Only the first ad is kept; the slot asks for one.
+                mTTAd?.destroy()
                 mTTAd = ads[0]
                 debugLog("XBanner 广告加载成功 : 广告ID = $bannerAdId", "adLoad")
                 // adReturn is tracked only when the mediation manager reports showEcpm.
