@@ -82,8 +82,12 @@ class XFeedAd (
 
     fun showExPressRenderAd(adId: String, feedAd: TTFeedAd, adContainer: FrameLayout, adLoadCallback: IFeedAdLoadListener?) {
         val mediationManager = feedAd.mediationManager
-        // Non-express ads return here without invoking any adLoadCallback method.
-        if (!mediationManager.isExpress) return
+        // Non-express ads are not rendered here; the caller gets onShow(false).
+        if (!mediationManager.isExpress) {
+            "XFeedAd 非模板广告 广告ID = $adId".debugLog("adLoad")
+            adLoadCallback?.onShow(false)
+            return
+        }
 
         feedAd.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
             override fun onShow() {
