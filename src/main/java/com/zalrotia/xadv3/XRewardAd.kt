@@ -40,6 +40,7 @@ class XRewardAd(
         this.adId = adId
         this.adLoadCallback = rewardAdLoadListener
         this.serviceData = customData
+        this.isVerifying = false
 
         val mediationAdSlot = MediationAdSlot
             .Builder()
@@ -231,8 +232,8 @@ class XRewardAd(
     }
 
     /**
-     * Only the first call on an instance reaches the listener: isVerifying is set here and never
-     * cleared in this class, not even by destroy(). Whichever of onAdClose or onRewardArrived
+     * Only the first call per load reaches the listener: isVerifying is set here and cleared only
+     * when loadAd starts a new load, not by destroy(). Whichever of onAdClose or onRewardArrived
      * fires first is the one reported.
      */
     @Synchronized
