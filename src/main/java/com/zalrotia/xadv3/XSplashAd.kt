@@ -59,7 +59,7 @@ class XSplashAd(var activity: FragmentActivity, var isAgain:Boolean = false, var
                 }
                 container.visibility=FrameLayout.VISIBLE
                 p0?.showSplashView(container)
-                adLoadCallback?.onLoadFinish(p0==null)
+                adLoadCallback?.onLoadFinish(p0!=null)
             }
 
             override fun onSplashLoadFail(p0: CSJAdError?) {
