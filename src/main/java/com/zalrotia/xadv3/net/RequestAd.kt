@@ -61,7 +61,7 @@ object RequestAd {
         map["transId"] = verifyResult.transId
         map["extra"] = verifyResult.extra
         map["adPlatform"] = verifyResult.adPlatform
-        map["errorCode"] = verifyResult.errorCode.toString()
+        map["errorCode"] = verifyResult.errorCode?.toString()
         map["errorMsg"] = verifyResult.errorMsg
         apiService.adCompleteV2(map)
     }
