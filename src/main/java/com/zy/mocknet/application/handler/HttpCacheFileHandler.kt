@@ -154,7 +154,7 @@ class HttpCacheFileHandler : Handler() {
     private fun getFormatSize(size: Long): String {
         val kb = size / 1024
         val mb = (kb / 1024).toInt()
-        val formatted = "$mb.${(kb % 1024).toInt()}".format2F()
+        val formatted = "$mb.${((kb % 1024) * 1000 / 1024).toString().padStart(3, '0')}".format2F()
         if (formatted == "0") {
             return "0kb"
         }
