@@ -59,10 +59,10 @@ object  LogFileHttpService {
         // even if a different id is passed later.
         if (!icon.exists() && favicon is BitmapDrawable) {
             if (favicon.bitmap != null) {
-                val fos=FileOutputStream(icon)
-                favicon.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(icon).use { fos ->
+                    favicon.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             }
         }
     }
