@@ -142,7 +142,7 @@ fun String?.trimZero(): String {
 fun String.changeUrlParam(key: String, value: String): String {
     var toURL = ""
     if (length > 0 && key.isNotEmpty()) {
-        // The key is used as regex text, and every match of key= is replaced. If the key is
+        // The key is used as regex text, and each key= at the start or after ? or & is replaced. If the key is
         // absent, the URL is returned unchanged.
         val urlParamReg = "((?<![^?&])$key=[^&]*)"
         toURL = replace(urlParamReg.toRegex(), "$key=$value")
@@ -233,8 +233,8 @@ fun String.getRouterParams(key: String): String? {
  */
 fun String.getFileExt(): String {
     val lastDot = this.lastIndexOf(".")
-    // Uses the last dot anywhere. No dot, or a trailing dot, gives "".
-    if (lastDot in 0..<length) {
+    // No dot in the last path segment, or a trailing dot, gives "".
+    if (lastDot in 0..<length && lastDot > lastIndexOf("/")) {
         return this.substring(lastDot + 1)
     }
     return ""
