@@ -379,7 +379,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                             // All activities are finished first, and the process exit follows 500
                             // ms later.
                             ActivityManager.finishAllActivity()
-                            this@MainActivity.lifecycleScope.launch {
+                            GlobalScope.launch {
                                 delay(500)
                                 ActivityManager.exitApp()
                             }
@@ -471,7 +471,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         QuiteAppDialog.newInstance().apply {
             setBtnCallBack {
                 ActivityManager.finishAllActivity()
-                this@MainActivity.lifecycleScope.launch {
+                GlobalScope.launch {
                     delay(500)
                     ActivityManager.exitApp()
                 }

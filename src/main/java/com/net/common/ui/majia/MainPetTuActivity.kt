@@ -28,6 +28,7 @@ import com.xy.xframework.extensions.networkAvailable
 import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.statusBar.StatusBarUtil
 import com.xy.xframework.utils.SoftHideKeyBoardUtil
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -214,7 +215,7 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
         // 设置按钮回调
         dialog.setBtnCallBack {
             ActivityManager.finishAllActivity()
-            lifecycleScope.launch {
+            GlobalScope.launch {
                 delay(500)
                 ActivityManager.exitApp()
             }
