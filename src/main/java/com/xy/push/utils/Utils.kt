@@ -48,6 +48,7 @@ object Utils {
         // Created outside the try so the fallback reuses it; extras from the first attempt stay on
         // the intent.
         val intent = Intent()
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", Utils.getPackageName(mContext))
