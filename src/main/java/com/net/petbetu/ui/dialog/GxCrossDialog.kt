@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.dialog
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.WindowManager
 import com.hjq.toast.ToastUtils
@@ -49,6 +50,14 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
      * missing "bean" argument throws on first access.
      */
     val bean by lazy { arguments?.getSerializable("bean") as DynamicDataBean }
+
+    private var btnScaleAnim: Animator? = null
+
+    override fun onDestroyView() {
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
+        super.onDestroyView()
+    }
 
     override fun initView() {
         super.initView()
@@ -158,7 +167,8 @@ class GxCrossDialog : MBBaseDialog<DialogGxCrossBinding>() {
             .setDuration(500)
             .start()
 
-        AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L).start()
+        btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L)
+        btnScaleAnim?.start()
     }
 
     override fun cancelable(): Boolean {

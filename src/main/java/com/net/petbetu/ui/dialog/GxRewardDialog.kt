@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.dialog
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.ViewGroup
 import com.hjq.toast.ToastUtils
@@ -48,6 +49,14 @@ class GxRewardDialog : MBBaseDialog<DialogGxRewardBinding>() {
      */
     override fun cancelable(): Boolean = false
     override val pageName: String get() = "恭喜获得看广告弹窗"
+    private var btnScaleAnim: Animator? = null
+
+    override fun onDestroyView() {
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
+        super.onDestroyView()
+    }
+
     override fun initView() {
         super.initView()
         if (bean?.redPackSoundEffectsFlag == 1) {
@@ -65,7 +74,8 @@ class GxRewardDialog : MBBaseDialog<DialogGxRewardBinding>() {
         }
         binding.tvSure.animate().alpha(1f).setStartDelay(500).setDuration(250).start()
         binding.btn2.animate().alpha(1f).setStartDelay(500).setDuration(500).start()
-        AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L).start()
+        btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L)
+        btnScaleAnim?.start()
 
         binding.tvSure.setSingleClick {
             TrackUtil.redrewardClick("1")

@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.dialog
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.ViewGroup
 import com.hjq.toast.ToastUtils
@@ -49,6 +50,14 @@ class RateUpDialog : MBBaseDialog<DialogRateUpBinding>() {
         "60%" to R.drawable.raw_60,
         "100%" to R.drawable.raw_100
     )
+
+    private var btnScaleAnim: Animator? = null
+
+    override fun onDestroyView() {
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
+        super.onDestroyView()
+    }
 
     override fun initView() {
         super.initView()
@@ -119,6 +128,7 @@ class RateUpDialog : MBBaseDialog<DialogRateUpBinding>() {
         binding.tvRate.animate().alpha(1f).setStartDelay(350).setDuration(250).start()
         binding.tvRate2.animate().alpha(1f).setStartDelay(650).setDuration(250).start()
         binding.tvSure.animate().alpha(1f).setStartDelay(500).setDuration(500).start()
-        AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L).start()
+        btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.tvSure, 0.9f, 1.1f, 0.9f, 1000L)
+        btnScaleAnim?.start()
     }
 }

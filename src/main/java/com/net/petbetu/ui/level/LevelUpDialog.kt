@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.level
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -48,6 +49,14 @@ class LevelUpDialog : MBBaseDialog<DialogLevelUpBinding>() {
     }
 
 
+    private var btnScaleAnim: Animator? = null
+
+    override fun onDestroyView() {
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
+        super.onDestroyView()
+    }
+
     override fun initView() {
         super.initView()
         SoundUtil.playSound(requireActivity(), R.raw.level_up, time = 3000)
@@ -81,7 +90,8 @@ class LevelUpDialog : MBBaseDialog<DialogLevelUpBinding>() {
 
         // The pulse between 0.9 and 1.1 scale runs for as long as the view lives, alongside the
         // fade-in.
-        AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000).start()
+        btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000)
+        btnScaleAnim?.start()
         binding.tvInfo.setHtmlText(bean?.content)
         binding.tvMoney.text = "${bean?.cashAmount.format2F()}元"
         binding.clBtn.setSingleClick {
