@@ -308,9 +308,9 @@ abstract class XDialogFragment<VB : ViewDataBinding, VM : XBaseViewModel> : Dial
         isCancelOutside: Boolean = false,
         onCancelListener: DialogInterface.OnCancelListener? = null
     ) {
-        // Built once per cycle and only while attached to a context; the title only takes effect
-        // when the dialog is created.
-        if (loadingDialog == null) loadingDialog = context?.let {
+        // Built anew, with this title, whenever none is showing, and only while attached to a
+        // context.
+        if (loadingDialog?.isShowing != true) loadingDialog = context?.let {
             LoadingDialogProvider.createLoadingDialog(
                 it,
                 title
