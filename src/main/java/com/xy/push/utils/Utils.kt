@@ -14,7 +14,7 @@ object Utils {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         // If the meta-data bundle has no entry for the key, the result is the string "null", not
         // an empty string.
-        return ai.metaData[METADATA_JIUBA_APP_KEY].toString()
+        return ai.metaData?.get(METADATA_JIUBA_APP_KEY).toString()
     }
 
 
@@ -22,7 +22,7 @@ object Utils {
         val ai =
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         // Same lookup as getJIUBAAppkey for any key; a missing key also yields "null".
-        return ai.metaData[key].toString()
+        return ai.metaData?.get(key).toString()
     }
 
     /**
