@@ -56,7 +56,7 @@ internal class CacheInterceptor : Interceptor {
                             if (cacheFile.exists() && cacheFile.length() > 0) {
                                 synchronized(cacheFile.absolutePath.intern()) {
                                     ByteArrayOutputStream().also { bos ->
-                                        FileInputStream(cacheFile).also { fis ->
+                                        FileInputStream(cacheFile).use { fis ->
                                             fis.copyTo(bos)
                                             fis.close()
                                             bos.close()
