@@ -9,7 +9,7 @@ open class XThemeWebFragment : WebBaseFragment() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        LiveEventBus.get("refreshWebDialog", String::class.java).observe(this) {
+        LiveEventBus.get("refreshWebDialog", String::class.java).observe(viewLifecycleOwner) {
             // Refresh events are ignored once isWebFinish is true; the event's payload is not
             // used.
             if (!isWebFinish) {
@@ -17,7 +17,7 @@ open class XThemeWebFragment : WebBaseFragment() {
             }
         }
 
-        LiveEventBus.get("refreshWebBusiness", String::class.java).observe(this) {
+        LiveEventBus.get("refreshWebBusiness", String::class.java).observe(viewLifecycleOwner) {
             // Each payload is handed to the page's refreshWeb function as a single-quoted string
             // argument.
             postH5("refreshWeb('$it')")

@@ -107,7 +107,7 @@ class TaskFragment : XThemeWebFragment {
 
     override fun initListener() {
         super.initListener()
-        getBoolean(LiveEventBusKey.SHOW_FL_PAGE_USER_GUIDE).observe(this) {
+        getBoolean(LiveEventBusKey.SHOW_FL_PAGE_USER_GUIDE).observe(viewLifecycleOwner) {
             if (it) {
                 // Only users whose userGuideFlag2 is 0 get the guide tracking and the cancel
                 // listener.
@@ -176,7 +176,7 @@ class TaskFragment : XThemeWebFragment {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        LiveEventBus.get("refreshWebTaskTab", String::class.java).observe(this) {
+        LiveEventBus.get("refreshWebTaskTab", String::class.java).observe(viewLifecycleOwner) {
             refreshTab(it)
         }
     }
