@@ -23,7 +23,7 @@ class XThemeOperationAdapter(
             val size = it.decodeArray()
             // Keeps the image's aspect ratio. Width 300 with size [750, 1000] gives 300*1000/750 =
             // 400, and integer division truncates.
-            itemWidth * size[1] / size[0]
+            if (size[0] <= 0 || size[1] < 0) null else itemWidth * size[1] / size[0]
         } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         imageView.loadImage(item.imageUrl)
         holder.getView<CommonImageView>(R.id.ivBtn).loadImage(item.btnImageUrl)

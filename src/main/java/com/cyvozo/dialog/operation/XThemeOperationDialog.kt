@@ -259,6 +259,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 // heightRatio is then 1000/1333 ≈ 0.75.
                 it.image.layoutParams.height = imageUrl?.let { url ->
                     val size = url.decodeArray()
+                    if (size[0] <= 0 || size[1] < 0) return@let null
                     val height =
                         dialogWidth * size[1] / size[0]
                     heightRatio = size[1] * 1.0F / height
@@ -381,7 +382,7 @@ class XThemeOperationDialog : XThemeOperationBaseDialog<XthemeDialogOperationBin
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 val size = bgImage!!.decodeArray()
-                dialogWidth * size[1] / size[0]
+                if (size[0] <= 0 || size[1] < 0) ViewGroup.LayoutParams.WRAP_CONTENT else dialogWidth * size[1] / size[0]
             }
             horizontalRecyclerView.layoutParams =
                 FrameLayout.LayoutParams(
