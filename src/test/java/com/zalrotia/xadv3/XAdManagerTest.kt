@@ -6,7 +6,9 @@ import com.net.common.AppHost.run
 import com.net.common.AppHost.startApp
 import com.zalrotia.xadv3.manage.XAdDataStoreManager
 import org.junit.After
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,18 @@ class XAdManagerTest {
         assertEquals("stand-in-splash", slots.splashAd)
         assertEquals("stand-in-insert", slots.insertAd)
         assertEquals(false, XAdDataStoreManager.firstFlag)
+    }
+
+    /** A reward ad preloaded and still valid is kept by a second preload call, not thrown away and loaded again. */
+    @Test
+    fun aValidPreloadedRewardAdIsKept() {
+        startApp(game = true)
+        run(3000) { XAdManager.initResult != -1 }
+        val activity = AppHost.current() as AppCompatActivity
+        XAdManager.preLoadAd(activity, "1")
+        run(3000) { XAdManager.mPreLoadAd?.isValid() == true }
+        val first = XAdManager.mPreLoadAd
+        XAdManager.preLoadAd(activity, "1")
+        assertSame(first, XAdManager.mPreLoadAd)
     }
 }

@@ -25,5 +25,8 @@ class RetryInterceptorTest {
         assertEquals(1, sent("/api/awsLogTool/uploadCheck"))
         assertEquals(404, get("/h5/missing"))
         assertEquals(4, sent("/h5/missing"))
+        // each request gets its own three retries
+        assertEquals(404, get("/h5/missing2"))
+        assertEquals(4, sent("/h5/missing2"))
     }
 }

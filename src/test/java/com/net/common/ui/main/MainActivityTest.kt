@@ -53,5 +53,11 @@ class MainActivityTest {
         run(2000) { AppHost.current() is LoginWechatActivity }
         assertTrue(AppHost.current() is LoginWechatActivity)
         assertEquals(2, pager.currentItem)
+
+        val tab = main.tabName // back to the main page with no tab named: the tab stays
+        "/app/MainActivity".navigation()
+        run(1000) { AppHost.current() is MainActivity }
+        assertEquals(tab, main.tabName)
+        assertEquals(2, pager.currentItem)
     }
 }
