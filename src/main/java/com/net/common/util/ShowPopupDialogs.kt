@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.net.common.ad.dailog.RewardRedCoinsResultDialog
 import com.net.common.bean.ExtendDataBean
+import com.net.common.constant.DialogLevel
 import com.net.petbetu.ui.dialog.GameChallengeFailedDialog
 import com.net.petbetu.ui.dialog.GameChallengeStartDialog
 import com.net.petbetu.ui.dialog.GameChallengeSucceedDialog
@@ -49,7 +50,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    orderWithdrawDialog, 2147483147
+                    orderWithdrawDialog, DialogLevel.ANIMATION
                 )
             }
             102 -> {
@@ -61,7 +62,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    gxRewardDialog, 2147483147
+                    gxRewardDialog, DialogLevel.ANIMATION
                 )
             }
             103 -> {
@@ -73,7 +74,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    redCoinsResultDialog, 2147483147
+                    redCoinsResultDialog, DialogLevel.ANIMATION
                 )
             }
             104 -> {
@@ -85,7 +86,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    crossDialog, 2147483147
+                    crossDialog, DialogLevel.ANIMATION
                 )
             }
             105 -> {
@@ -97,7 +98,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    totemPoleDialog, 2147483147
+                    totemPoleDialog, DialogLevel.ANIMATION
                 )
             }
             106 -> {
@@ -109,7 +110,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    txSuccessDialog, 2147483147
+                    txSuccessDialog, DialogLevel.ANIMATION
                 )
             }
             107 -> {
@@ -121,7 +122,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    txTipsDialog, 2147483147
+                    txTipsDialog, DialogLevel.ANIMATION
                 )
             }
             108 -> {
@@ -133,7 +134,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    txRateUpDialog, 2147483147
+                    txRateUpDialog, DialogLevel.ANIMATION
                 )
             }
             109 -> {
@@ -145,7 +146,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    levelUpDialog, 2147483147
+                    levelUpDialog, DialogLevel.ANIMATION
                 )
             }
             110 -> {
@@ -157,7 +158,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    improveDialog, 2147483147
+                    improveDialog, DialogLevel.ANIMATION
                 )
             }
             112 -> {
@@ -169,7 +170,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    txTipsDialog, 2147483147
+                    txTipsDialog, DialogLevel.ANIMATION
                 )
             }
             113 -> {
@@ -188,7 +189,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    dialogMessage, 2147483147
+                    dialogMessage, DialogLevel.ANIMATION
                 )
             }
             201 -> {
@@ -200,7 +201,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    newChallengeDialog, 2147483147
+                    newChallengeDialog, DialogLevel.ANIMATION
                 )
             }
             202 -> {
@@ -212,7 +213,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    challengeStartDialog, 2147483147
+                    challengeStartDialog, DialogLevel.ANIMATION
                 )
             }
             203 -> {
@@ -224,7 +225,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    successDialog, 2147483147
+                    successDialog, DialogLevel.ANIMATION
                 )
             }
             204 -> {
@@ -236,7 +237,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    failedDialog, 2147483147
+                    failedDialog, DialogLevel.ANIMATION
                 )
             }
             else -> {
@@ -250,7 +251,7 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    dialogMessage, 2147483147
+                    dialogMessage, DialogLevel.ANIMATION
                 )
             }
         }

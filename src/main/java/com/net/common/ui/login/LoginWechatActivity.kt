@@ -12,6 +12,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.hjq.toast.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.net.common.constant.DialogLevel
 import com.zalrotia.pay.ISimpleAuthListener
 import com.zalrotia.pay.PayManager
 import com.net.common.R
@@ -241,7 +242,7 @@ class LoginWechatActivity : MBBaseActivity<ActivityLoginWechatBinding, LoginView
             }
             //每天弹框展示次数为无限制,或者upgradeMode为2时直接展示
             if ((it.popupFrequency == 0) || it.upgradeMode == 2) {
-                addPriorityDialog(dialog, Int.MAX_VALUE - 2000, true)
+                addPriorityDialog(dialog, DialogLevel.UPDATE_APP, true)
             } else {
                 // Daily cap. Example: popupFrequency 2 with 2 already shown today skips the
                 // dialog. A null popupFrequency counts as 0, so the dialog is always skipped.
@@ -249,14 +250,14 @@ class LoginWechatActivity : MBBaseActivity<ActivityLoginWechatBinding, LoginView
                     //如果当前弹窗展示次数小于配置的展示次数,就展示;否则就直接继续下面的流程
                     if (DataStoreManager.updateDialogDayShowNum < (it.popupFrequency ?: 0)) {
                         DataStoreManager.updateDialogDayShowNum++
-                        addPriorityDialog(dialog, Int.MAX_VALUE - 2000, true)
+                        addPriorityDialog(dialog, DialogLevel.UPDATE_APP, true)
                     } else {
                         callback.invoke()
                     }
                 } else {
                     //重置展示在记录
                     DataStoreManager.updateDialogDayShowNum = 1
-                    addPriorityDialog(dialog, Int.MAX_VALUE - 2000, true)
+                    addPriorityDialog(dialog, DialogLevel.UPDATE_APP, true)
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.net.common.MyApplication
 import com.net.common.R
 import com.net.common.ad.AdManager
 import com.net.common.base.MBBaseActivity
+import com.net.common.constant.DialogLevel
 import com.net.common.databinding.ActivityMainBinding
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
@@ -87,7 +88,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         // The dialog is added only when the switch equals exactly 1; a null or other value skips
         // it.
         if (DataStoreManager.isShowPermissionExplain && agreementSwitch != null && agreementSwitch == 1) {
-            addPriorityDialog(PermissionExplainVirtualDialog(this@MainActivity), Int.MAX_VALUE - 3300)
+            addPriorityDialog(PermissionExplainVirtualDialog(this@MainActivity), DialogLevel.PERMISSION)
         }
     }
 
@@ -402,7 +403,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 // A popupFrequency of 0, or upgradeMode 2, shows the dialog without applying the
                 // per-day limit below.
                 if (appUpdateBean.popupFrequency == 0 || appUpdateBean.upgradeMode == 2) {
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
+                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), DialogLevel.UPDATE_APP, showStart = true)
                 } else {
                     // The per-day count only applies while the last show time is today. Otherwise
                     // the count restarts with this show and the dialog is shown.
@@ -410,12 +411,12 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                         // 每日条件：今天弹窗未达到粒度
                         if (DataStoreManager.updateDialogDayShowNum < (appUpdateBean.popupFrequency ?: 0)) {
                             DataStoreManager.updateDialogDayShowNum = DataStoreManager.updateDialogDayShowNum + 1
-                            addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
+                            addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), DialogLevel.UPDATE_APP, showStart = true)
                         }
                     } else {
                         // 清空之前日期的弹窗次数
                         DataStoreManager.updateDialogDayShowNum = 1
-                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), Int.MAX_VALUE - 2000, showStart = true)
+                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(appUpdateBean), DialogLevel.UPDATE_APP, showStart = true)
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.net.common.R
 import com.net.common.base.MBBaseActivity
+import com.net.common.constant.DialogLevel
 import com.net.common.databinding.ActivityMainPetbetuBinding
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getInt
@@ -177,16 +178,16 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
             if (it.totalPopupNums == 0 || bl || it.upgradeMode == 2) {
                 // Forced updates and popupFrequency 0 skip the per-day limit.
                 if (it.upgradeMode == 2 || it.popupFrequency == 0) {
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), 2147481647, true)
+                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), DialogLevel.UPDATE_APP, true)
                 } else if (TimeUtil.isToday(DataStoreManager.updateDialogLastShowTime)) {
                     if (DataStoreManager.updateDialogDayShowNum < (it.popupFrequency ?: 0)) {
                         DataStoreManager.updateDialogDayShowNum++
-                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), 2147481647, true)
+                        addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), DialogLevel.UPDATE_APP, true)
                     }
                 } else {
                     // A new day restarts the daily count with this showing, without checking the frequency.
                     DataStoreManager.updateDialogDayShowNum = 1
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), 2147481647, true)
+                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), DialogLevel.UPDATE_APP, true)
                 }
             }
         })
