@@ -20,7 +20,7 @@ class LoopScrollingImagesView : View {
     )
 
     private val mDrawables = mutableListOf<Drawable>()
-    private var mTyxValue = 0.945f
+    private var mOffsetX = 0.945f
     var mValueAnimator: ValueAnimator? = null
 
     private var dw = 0
@@ -61,7 +61,7 @@ class LoopScrollingImagesView : View {
         }
         va.duration = duration
         va.addUpdateListener {
-            mTyxValue = -(it.animatedValue as Float)
+            mOffsetX = -(it.animatedValue as Float)
             invalidate()
         }
         va.repeatCount = ValueAnimator.INFINITE
@@ -72,9 +72,9 @@ class LoopScrollingImagesView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.translate(mTyxValue, 0f)
+        canvas.translate(mOffsetX, 0f)
         if (mDrawables.isEmpty()) return
-        val abs = abs(mTyxValue)
+        val abs = abs(mOffsetX)
 
         var xl = 0
         for (i in 0..cycleSize() + 3) {

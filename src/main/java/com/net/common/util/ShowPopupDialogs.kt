@@ -42,15 +42,15 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
             // callbacks, then queue. The callbacks are added before queueing so an immediate show
             // is still logged.
             101 -> {
-                val orderWithdrawDialog = GameRewardDialog.newInstance(data)
-                orderWithdrawDialog.addShowCallback {
+                val gameRewardDialog = GameRewardDialog.newInstance(data)
+                gameRewardDialog.addShowCallback {
                     DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
                 }
-                orderWithdrawDialog.addDismissCallback {
+                gameRewardDialog.addDismissCallback {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    orderWithdrawDialog, DialogLevel.ANIMATION
+                    gameRewardDialog, DialogLevel.ANIMATION
                 )
             }
             102 -> {
@@ -90,15 +90,15 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                 )
             }
             105 -> {
-                val totemPoleDialog = WithdrawTagDialog.newInstance(data)
-                totemPoleDialog.addShowCallback {
+                val withdrawTagDialog = WithdrawTagDialog.newInstance(data)
+                withdrawTagDialog.addShowCallback {
                     DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
                 }
-                totemPoleDialog.addDismissCallback {
+                withdrawTagDialog.addDismissCallback {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    totemPoleDialog, DialogLevel.ANIMATION
+                    withdrawTagDialog, DialogLevel.ANIMATION
                 )
             }
             106 -> {
@@ -114,15 +114,15 @@ fun showPopupDialogs(extendDataBean: ExtendDataBean, act: Activity) {
                 )
             }
             107 -> {
-                val txTipsDialog = TxRewardDialog.newInstance(data)
-                txTipsDialog.addShowCallback {
+                val txRewardDialog = TxRewardDialog.newInstance(data)
+                txRewardDialog.addShowCallback {
                     DynamicDataListUtils.log("showed popupCode ${data.popupCode}")
                 }
-                txTipsDialog.addDismissCallback {
+                txRewardDialog.addDismissCallback {
                     DynamicDataListUtils.log("dismiss popupCode ${data.popupCode}")
                 }
                 (act as IBaseDialogList).addPriorityDialog(
-                    txTipsDialog, DialogLevel.ANIMATION
+                    txRewardDialog, DialogLevel.ANIMATION
                 )
             }
             108 -> {

@@ -57,16 +57,16 @@ object ViewToast {
                 callBack?.invoke()
                 return
             }
-            val id = TextView(context)
-            id.setHtmlText(text)
-            id.gravity = Gravity.CENTER
-            id.setBackgroundResource(R.drawable.bg_toast)
-            id.setTextColor(Color.WHITE)
-            id.textSize = 16F
+            val toastText = TextView(context)
+            toastText.setHtmlText(text)
+            toastText.gravity = Gravity.CENTER
+            toastText.setBackgroundResource(R.drawable.bg_toast)
+            toastText.setTextColor(Color.WHITE)
+            toastText.textSize = 16F
             // Kept hidden until the animation starts (doOnStart) so it never flashes at rest.
-            id.visibility = View.INVISIBLE
-            id.setGenSenRoundedB(true)
-            parentView.addView(id, ConstraintLayout.LayoutParams(
+            toastText.visibility = View.INVISIBLE
+            toastText.setGenSenRoundedB(true)
+            parentView.addView(toastText, ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     38.dpToPx(context)
                 ).apply {
@@ -83,14 +83,14 @@ object ViewToast {
                 })
             isShow = true
             // Rises 50 dp over 1200 ms, then is removed and isShow cleared.
-            AnimatorUtil.translationYAnim(id, 0f, -50.dpToPx().toFloat(), 1200).apply {
+            AnimatorUtil.translationYAnim(toastText, 0f, -50.dpToPx().toFloat(), 1200).apply {
                 interpolator = DecelerateInterpolator()
                 doOnEnd {
-                    (parentView as? ConstraintLayout)?.removeView(id)
+                    (parentView as? ConstraintLayout)?.removeView(toastText)
                     isShow = false
                     callBack?.invoke()
                 }
-                doOnStart { id.visibility = View.VISIBLE }
+                doOnStart { toastText.visibility = View.VISIBLE }
             }.start()
         } catch (e: Exception) {
             e.printStackTrace()

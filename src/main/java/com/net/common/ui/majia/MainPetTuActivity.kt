@@ -172,10 +172,10 @@ class MainPetTuActivity : MBBaseActivity<ActivityMainPetbetuBinding, MainViewMod
         viewModel.appUpdateData.observe(this, {
             // An id with no stored count is treated as shown zero times.
             val showNum = DataStoreManager.updateDialogShowMap[it.id] ?: 0
-            val curTime = it.totalPopupNums ?: 0
-            val bl = showNum <  curTime
+            val maxShowNum = it.totalPopupNums ?: 0
+            val underShowLimit = showNum <  maxShowNum
             // 强制更新时不受弹出次数限制
-            if (it.totalPopupNums == 0 || bl || it.upgradeMode == 2) {
+            if (it.totalPopupNums == 0 || underShowLimit || it.upgradeMode == 2) {
                 // Forced updates and popupFrequency 0 skip the per-day limit.
                 if (it.upgradeMode == 2 || it.popupFrequency == 0) {
                     addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), DialogLevel.UPDATE_APP, true)

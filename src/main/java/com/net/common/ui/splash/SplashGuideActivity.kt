@@ -49,10 +49,10 @@ class SplashGuideActivity : MBBaseActivity<ActivitySplashGuideBinding, MainViewM
             }
         }
         guideBanner.create()
-        val urlList=ArrayList<Int>()
-        urlList.add(R.drawable.guide_step_one)
-        urlList.add(R.drawable.guide_step_two)
-        guideBanner.refreshData(urlList)
+        val pageResIds=ArrayList<Int>()
+        pageResIds.add(R.drawable.guide_step_one)
+        pageResIds.add(R.drawable.guide_step_two)
+        guideBanner.refreshData(pageResIds)
     }
 
     override fun initListener() {
