@@ -233,8 +233,7 @@ fun File.cacheExists(limitTime: Long = 600_000L): Boolean {
     val now = System.currentTimeMillis()
     // The default 600_000 ms is 10 minutes. Because of abs, a timestamp up to 10 minutes in the
     // future also counts as fresh.
-    var isOk = exists() && length() > 0 && abs(lastModified() - now) < limitTime
-    return isOk
+    return exists() && length() > 0 && abs(lastModified() - now) < limitTime
 }
 /**
  * 缓存网络文件内容到本地临时目录

@@ -42,8 +42,7 @@ object TimeUtil {
         val endTime = defaultFormat.parse(date)
         // Now was formatted and re-parsed with a seconds-only pattern, so its milliseconds are
         // dropped. For example, now 12:00:00.750 and end 12:00:10 gives 10000, not 9250.
-        val diff = endTime.time - nowTime.time
-        return diff
+        return endTime.time - nowTime.time
     }
 
     /**

@@ -105,7 +105,7 @@ class ComponentLocationRcvTabLayout : FrameLayout {
                 if (lm is LinearLayoutManager) {
                     val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
                     val lastSpan: Int = if (lm is GridLayoutManager) {
-                        (lm as GridLayoutManager).spanCount - 1
+                        lm.spanCount - 1
                     } else {
                         0
                     }

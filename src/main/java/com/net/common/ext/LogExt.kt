@@ -32,5 +32,5 @@ fun Throwable?.errorLog() {
 }
 
 fun Exception?.errorLog() {
-    (this as Throwable?)?.xyErrorLog("XApp")
+    this?.xyErrorLog("XApp")
 }

@@ -76,8 +76,7 @@ object BitmapUtil {
         val scaleHeight = newHeight.toFloat() / height
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)
-        var dst = Bitmap.createBitmap(src, 0, 0, width.toInt(), height.toInt(), matrix, true)
-        return dst
+        return Bitmap.createBitmap(src, 0, 0, width.toInt(), height.toInt(), matrix, true)
     }
 
     /**图片按 1.3 倍放大，rate 未使用
@@ -85,8 +84,7 @@ object BitmapUtil {
     fun scale(src: Bitmap, rate: Float): Bitmap {
         val matrix = Matrix()
         matrix.postScale(1.3f, 1.3f)
-        val bitmap = Bitmap.createBitmap(src, 0, 0, src.width, src.height, matrix, true)
-        return bitmap
+        return Bitmap.createBitmap(src, 0, 0, src.width, src.height, matrix, true)
     }
 
     /**

@@ -43,8 +43,7 @@ object TimeUtil {
         val nd = Date()
         val sysTimeStr = DEFAULT_FORMAT.format(nd)
         val sysTime = DEFAULT_FORMAT.parse(sysTimeStr)
-        val diff = DEFAULT_FORMAT.parse(date).time - sysTime.time
-        return diff
+        return DEFAULT_FORMAT.parse(date).time - sysTime.time
     }
 
 

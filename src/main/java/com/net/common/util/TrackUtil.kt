@@ -187,8 +187,8 @@ object TrackUtil {
                 } else if (topActivity is IActivityPoint) {
                     // Here a caller value wins field by field, and only a missing one is read from
                     // the activity.
-                    item_code = pageCode ?: (topActivity as IActivityPoint).getPageCode()
-                    item_name = pageName ?: (topActivity as IActivityPoint).getPageName()
+                    item_code = pageCode ?: topActivity.getPageCode()
+                    item_name = pageName ?: topActivity.getPageName()
                 }
             }
             // Nulls become "", so page and page_code are never null on the event.

@@ -86,7 +86,7 @@ object ViewToast {
             AnimatorUtil.translationYAnim(toastText, 0f, -50.dpToPx().toFloat(), 1200).apply {
                 interpolator = DecelerateInterpolator()
                 doOnEnd {
-                    (parentView as? ConstraintLayout)?.removeView(toastText)
+                    parentView.removeView(toastText)
                     isShow = false
                     callBack?.invoke()
                 }

@@ -70,8 +70,7 @@ fun Context.getManifestString(name: String): String? {
         )
         // A missing key gives null. A manifest with no meta-data makes metaData null, which the
         // catch also turns into null.
-        val value = appInfo.metaData.getString(name)
-        return value
+        return appInfo.metaData.getString(name)
     } catch (e: Exception) {
         e.printStackTrace()
     }

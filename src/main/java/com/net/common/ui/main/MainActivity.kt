@@ -186,7 +186,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun initTab() {
         // The list cached by init() takes precedence; the stored list is the fallback.
-        val tabBeanList = mainTabList ?: XThemeDataStoreManager.mainTabList as List<XThemeTabBean>
+        val tabBeanList = mainTabList ?: XThemeDataStoreManager.mainTabList
         tabBeanList.forEach {
             debugLog("  首页tab数据 = ${it.tabName}", "@@@@@@@")
         }

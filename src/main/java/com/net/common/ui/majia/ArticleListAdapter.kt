@@ -29,10 +29,10 @@ class ArticleListAdapter : XThemeBaseAdapter<ArticleListBean, ItemArticleListBin
         // Hashes of id and title are XORed and offset by Int.MAX_VALUE as a Long; for example an
         // XOR of 5 gives 2147483652.
         return try {
-            ((getItem(position) as ArticleListBean).id.hashCode() xor (getItem(position) as ArticleListBean).title.hashCode()) + Int.MAX_VALUE.toLong()
+            (getItem(position).id.hashCode() xor getItem(position).title.hashCode()) + Int.MAX_VALUE.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
-            // If reading or casting the item throws, the row falls back to its position plus the
+            // If reading the item throws, the row falls back to its position plus the
             // same offset.
             position + Int.MAX_VALUE.toLong()
         }

@@ -12,8 +12,7 @@ object RecallCacheStore {
     }
 
     fun getDistinctId(): String? {
-        val distinctId = cache.readString(DISTINCT_ID_KEY)
-        return distinctId
+        return cache.readString(DISTINCT_ID_KEY)
     }
 
     /**

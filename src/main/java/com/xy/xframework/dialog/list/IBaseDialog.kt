@@ -146,7 +146,7 @@ interface IBaseDialog {
         }
         debugLog("show currentActivity = $activity, showDialogTime=${showDialogTime}, dialog=${this::class.java.simpleName} ","baseDialogMap")
         if(activity is IBaseDialogList){
-            (activity as? IBaseDialogList)?.putDialogMap(showDialogTime,this)
+            activity.putDialogMap(showDialogTime,this)
         }
         showCallbackList.forEach{ it?.invoke() }
         // Show callbacks fire once per registration and are then dropped.
