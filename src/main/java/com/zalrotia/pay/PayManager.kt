@@ -574,7 +574,7 @@ object PayManager {
 
         // Round 3 swaps the continue button for customer service, so no choice there resumes
         // polling.
-        if (retryTime == 3) {
+        if (retryTime == retryTotalTime) {
             // 重试3个过程都没有收到支付结果,提示联系客服
             btnService.visibility = View.VISIBLE
             btnRight.visibility = View.GONE
