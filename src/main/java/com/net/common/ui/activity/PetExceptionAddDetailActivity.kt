@@ -36,7 +36,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 
 class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBinding, MainViewModel>() {
@@ -327,8 +326,7 @@ class PetExceptionAddDetailActivity : MBBaseActivity<ActivityPetExceptionAddBind
                 // depend on the gallery URI.
                 val uniqueCacheFile = CacheFileUtil.getUniqueCacheFile("png")
                 try {
-                    val outputStream: OutputStream = FileOutputStream(uniqueCacheFile)
-                    outputStream.use {
+                    FileOutputStream(uniqueCacheFile).use { outputStream ->
                         val inputStream: InputStream = contentResolver.openInputStream(uri)
                             ?: throw FileNotFoundException(uri.toString())
                         inputStream.use { input -> input.copyTo(outputStream) }
