@@ -375,8 +375,9 @@ abstract class XThemeBaseActivity<T : ViewDataBinding, VM : XThemeBaseViewModel>
 
     /**
      * While baseCanTouch is false, every event is consumed and, unless one is already pending, a
-     * coroutine is launched that sets it back to true after baseCanTouchDelay (default 1000 ms). Touch comes back only after
-     * a touch has arrived while blocked, not a fixed time after blocking. An exception while
+     * coroutine is launched that sets it back to true after baseCanTouchDelay (default 1000 ms).
+     * Touch comes back only after a touch has arrived while blocked, not a fixed time after
+     * blocking. An exception while
      * dispatching also consumes the event.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -18,7 +18,6 @@ import com.cyvozo.ext.isNull as themeIsNull
 import com.xy.xframework.extensions.format2F
 import com.xy.xframework.lifecycle.ActivityManager
 import java.math.BigDecimal
-import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
@@ -194,10 +193,9 @@ fun String.getRouterParams(): HashMap<String, String> {
         val uri: Uri = Uri.parse(this)
         uri.queryParameterNames?.let { keys ->
             for (key in keys) {
-                var value = uri.getQueryParameter(key)
+                val value = uri.getQueryParameter(key)
                 // Blank values are left out, so a key with an empty value is absent from the map.
                 if (!value.isNullOrBlank()) {
-                    value = try { URLDecoder.decode(uri.rawQueryValue(key) ?: value, "UTF-8") } catch (e: Exception) { value }
                     map[key] = value
                 }
             }
@@ -206,11 +204,6 @@ fun String.getRouterParams(): HashMap<String, String> {
         e.printStackTrace()
     }
     return map
-}
-
-private fun Uri.rawQueryValue(key: String): String? {
-    val entry = encodedQuery?.split("&")?.firstOrNull { Uri.decode(it.substringBefore("=")) == key } ?: return null
-    return if (entry.contains("=")) entry.substringAfter("=") else ""
 }
 
 /**

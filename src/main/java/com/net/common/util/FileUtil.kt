@@ -18,7 +18,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.PrintWriter
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -36,10 +35,9 @@ object FileUtil {
             }
 
             // Opened without append, so any earlier content of the file is replaced.
-            FileOutputStream(file).use { fos : FileOutputStream ->
+            FileOutputStream(file).use { fos ->
                 fos.write(content.toByteArray())
                 fos.flush()
-                fos.close()
             }
         } catch (e: Exception) {
             Log.e("FileUtil", "writeToFile:Error on write File:$e")
@@ -212,10 +210,8 @@ object FileUtil {
                         deleteFile(File(dir, element))
                     }
                 }
-                return dir.delete()
-            } else {
-                return dir.delete()
             }
+            return dir.delete()
         }
         return false
     }

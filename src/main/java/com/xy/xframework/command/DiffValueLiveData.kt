@@ -10,12 +10,6 @@ import com.alibaba.fastjson.JSON
  */
 open class DiffValueLiveData<T> : MutableLiveData<T>() {
 
-    override fun postValue(t: T) {
-        // The posted value reaches setValue on the main thread, which drops it when its JSON text
-        // is the same.
-        super.postValue(t)
-    }
-
     /**
      * Values are compared by their JSON text. Returns false when there is no current value or when
      * serialization throws.

@@ -1,5 +1,6 @@
 package com.net.petbetu.ui.game
 
+import android.animation.Animator
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +49,7 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
 
     var block: ((Boolean) -> Unit)? = null
 
-    private var pulseCancel: (() -> Unit)? = null
+    private var btnScaleAnim: Animator? = null
     /**
      * Back and outside taps are disabled, so only the two buttons close the dialog, and each of
      * them calls notifyCocosDynamicEnd(3).
@@ -78,9 +79,8 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
             delay(500)
             AnimatorUtil.alphaAnim(binding.tvInfo, 0f, 1f, 500).start()
             AnimatorUtil.alphaAnim(binding.clBtn, 0f, 1f, 500).start()
-            val pulse = AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000)
-            pulseCancel = { pulse.cancel() }
-            pulse.start()
+            btnScaleAnim = AnimatorUtil.scaleAnimForever(binding.clBtn, 0.9f, 1.1f, 0.9f, 1000)
+            btnScaleAnim?.start()
         }
         binding.pagView.addAnimationListener(onStart = {
             binding.pagView.progress = 0.2
@@ -117,8 +117,8 @@ class GameFailDialog : MBBaseDialog<DialogGameFailBinding>() {
     }
 
     override fun onDestroyView() {
-        pulseCancel?.invoke()
-        pulseCancel = null
+        btnScaleAnim?.cancel()
+        btnScaleAnim = null
         super.onDestroyView()
     }
 
