@@ -79,6 +79,8 @@ fun ImageView.loadImage(
                 pagView.layoutParams = params
                 (parent as? ViewGroup)?.addView(pagView)
             }
+            // The listener replaces the one an earlier call left on this PAGView.
+            pagView.removeListener(pagView.getTag(R.id.pagCallbackListener) as? PAGView.PAGViewListener)
             pagView.addListener(object : PAGView.PAGViewListener{
                 override fun onAnimationUpdate(pagView: PAGView) {
                 }
@@ -97,7 +99,7 @@ fun ImageView.loadImage(
 
                 override fun onAnimationRepeat(pagView: PAGView) {
                 }
-            })
+            }.also { pagView.setTag(R.id.pagCallbackListener, it) })
             pagView.visibility = View.VISIBLE
             pagView.loadImage(url,repeatCount = repeatCount, isAutoPlay = isAutoPlay, isPriority = isPriority, filePath = filePath) { pagFile, s ->
                 requestCallBack?.invoke(s)
@@ -232,10 +234,13 @@ fun ImageView.loadAWebp(
     }
     //webp
     requestBuilder.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(FitCenter()))
-    // A CustomTarget is not bound to the view, so the drawable is set manually in onResourceReady.
+    // A CustomTarget is not bound to the view, so the drawable is set manually in onResourceReady,
+    // and the earlier load for this view is cleared here so that it cannot overwrite this one.
+    (getTag(R.id.webpTarget) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
     requestBuilder.into(object :CustomTarget<Drawable>(){
         override fun onLoadCleared(placeholder: Drawable?) {
             LogDebugManager.webpDebug("$url onLoadCleared")
+            setImageDrawable(placeholder)
             requestCallBack?.invoke(null, null)
         }
 
@@ -283,7 +288,7 @@ fun ImageView.loadAWebp(
             }
         }
 
-    })
+    }).let { setTag(R.id.webpTarget, it) }
 }
 
 /**

@@ -79,10 +79,10 @@ fun PAGView.loadImage(
                     builder.priority(Priority.IMMEDIATE)
                 }
                 // submit().get() blocks until the download finishes, which is why this runs on
-                // Dispatchers.IO.
-                return@withContext builder.submit().get()
+                // Dispatchers.IO. A failed download gives null and takes the failure branch.
+                return@withContext runCatching { builder.submit().get() }.getOrNull()
             }
-            if (glideFile.exists()) {
+            if (glideFile != null && glideFile.exists()) {
                 // Records the downloaded path so the next call with this url takes the local-cache
                 // branch.
                 XThemeManger.saveImgCacheFilePath(url, glideFile.absolutePath)
@@ -133,7 +133,8 @@ fun PAGView.loadImage(
         if (isAutoPlay) {
             play()
         }
-        // Each call registers another listener, and earlier ones stay attached to this view.
+        // The listener replaces the one an earlier load left on this view.
+        removeListener(getTag(R.id.pagLoadListener) as? PAGView.PAGViewListener)
         this.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
                 view?.visibility = View.VISIBLE
@@ -161,7 +162,7 @@ fun PAGView.loadImage(
 
             }
 
-        })
+        }.also { setTag(R.id.pagLoadListener, it) })
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -219,7 +220,8 @@ fun PAGView.loadPagFromAsset(
 ) {
     // A blank asset path leaves the view unchanged.
     if (assetsPath.isBlank()) return
-    val pagFile = PAGFile.Load(context.assets, assetsPath)
+    // A missing or invalid asset loads no file and leaves the view unchanged.
+    val pagFile = PAGFile.Load(context.assets, assetsPath) ?: return
     loadImage(pagFile, mode, repeatCount, isAutoPlay, endHide)
 }
 

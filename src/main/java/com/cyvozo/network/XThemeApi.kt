@@ -6,6 +6,7 @@ import com.cyvozo.bean.XThemeAgreement
 import com.cyvozo.bean.XThemeFloatBean
 import com.cyvozo.bean.XThemeOperationData
 import com.cyvozo.bean.XThemePreloadResourcesBean
+import com.cyvozo.bean.XThemeProtocolResultBean
 import com.cyvozo.bean.XThemeStartJumpBean
 import com.cyvozo.bean.XThemeTabBean
 import com.cyvozo.bean.XthemeThirdAConfigBean
@@ -20,7 +21,7 @@ import retrofit2.http.Url
 /**
  * Retrofit service for the theme backend. Every call is a suspend function, so it must run inside
  * a coroutine, and each result comes wrapped in XResponse. Fixed paths resolve against the
- * Retrofit base URL, while getRequest and postRequest take their URL per call. Optional query
+ * Retrofit base URL, while the calls with a @Url parameter take their URL per call. Optional query
  * parameters passed as null are dropped by Retrofit, so the server sees them as absent rather than
  * empty.
  */
@@ -71,6 +72,17 @@ interface XThemeApi {
         @Url url: String,
         @QueryMap queryMap: MutableMap<String, Any> = mutableMapOf()
     ): XResponse<T>
+
+    //根据url请求弹窗内容
+    @GET
+    suspend fun getOperationDialog(
+        @Url url: String,
+        @QueryMap queryMap: MutableMap<String, Any> = mutableMapOf()
+    ): XResponse<XThemeOperationData>
+
+    //根据url请求运营协议
+    @GET
+    suspend fun requestOperationProtocol(@Url url: String): XResponse<XThemeProtocolResultBean>
 
     //通用 POST 请求
     @POST

@@ -1,8 +1,6 @@
 package com.cyvozo.network
 
 import com.alibaba.fastjson.JSONObject
-import com.cyvozo.bean.XThemeOperationData
-import com.cyvozo.bean.XThemeProtocolResultBean
 import com.cyvozo.bean.XThemeStartJumpBean
 import com.cyvozo.manager.XThemeManger
 import com.xy.common.ext.toJsonString
@@ -115,7 +113,7 @@ object XThemeRequest {
         url: String,
         businessParams: Map<String, Any> = LinkedHashMap()
     ) = suspend {
-        XThemeManger.apiService.getRequest<XThemeOperationData>(url, businessParams.toMutableMap())
+        XThemeManger.apiService.getOperationDialog(url, businessParams.toMutableMap())
     }
     /**
      * 根据url请求运营协议
@@ -123,7 +121,7 @@ object XThemeRequest {
     fun requestOperationProtocol(
         url: String
     ) = suspend {
-        XThemeManger.apiService.getRequest<XThemeProtocolResultBean>(url)
+        XThemeManger.apiService.requestOperationProtocol(url)
     }
 
     /*** 获取日志上报信息 */

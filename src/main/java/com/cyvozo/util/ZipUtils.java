@@ -20,8 +20,8 @@ public class ZipUtils {
 
     /**
      * Adds one file or folder under pSrcFolder to the archive, and pSrcFolder must end with a
-     * separator. A folder recurses into each child. Each file entry is named by pSrcFileName
-     * alone. A null stream does nothing.
+     * separator. A folder recurses into each child. Each entry is named by pSrcFileName, its path
+     * under pSrcFolder. A null stream does nothing.
      */
     private static void zipFile(String pSrcFolder, String pSrcFileName,
                                ZipOutputStream pZipOut) throws IOException {
@@ -49,9 +49,9 @@ public class ZipUtils {
             String fileList[] = file.list();
             if(fileList != null && fileList.length > 0) {
                 for (int i = 0; i < fileList.length; i++) {
-                    // The child's folder is this folder plus "/", e.g. "/sdcard/" + "theme" gives
-                    // "/sdcard/theme/".
-                    zipFile(pSrcFolder + pSrcFileName + "/", fileList[i], pZipOut);
+                    // The child's name keeps this folder's path, e.g. "theme" + "/" + "a.png" gives
+                    // the entry "theme/a.png" under the same "/sdcard/".
+                    zipFile(pSrcFolder, pSrcFileName + "/" + fileList[i], pZipOut);
                 }
             } else {
                 /**

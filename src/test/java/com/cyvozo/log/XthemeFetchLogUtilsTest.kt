@@ -20,6 +20,17 @@ class XthemeFetchLogUtilsTest {
     @After
     fun tearDown() = AppHost.finish()
 
+    /** A zipped folder keeps its subfolders, so same-named files in two of them both go in. */
+    @Test
+    fun zippedFolderKeepsItsSubfolders() {
+        val logs = File(MyApplication.instance.cacheDir, "zipped")
+        listOf("a", "b").forEach { File(logs, it).mkdirs(); File(logs, "$it/log.txt").writeText(it) }
+        val zip = File(MyApplication.instance.cacheDir, "zipped.zip")
+        com.cyvozo.util.ZipUtils.zipFile(logs, zip)
+        val names = java.util.zip.ZipFile(zip).use { z -> z.entries().toList().map { it.name } }
+        assertEquals(setOf("zipped/a/log.txt", "zipped/b/log.txt"), names.toSet())
+    }
+
     @Test
     fun logTaskUploadsTheLogsAndReportsWhereTheyAre() {
         AppHost.backend()

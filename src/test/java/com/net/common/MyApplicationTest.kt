@@ -92,6 +92,19 @@ class MyApplicationTest {
         assertEquals(abExp, AppHost.sent("/api/dialogData/versionUpgrade").last().headers!!.getFirst("ab-exp"))
     }
 
+    /** The start-up answer keeps its user, register time and switches when parcelled. */
+    @Test
+    fun startUpAnswerSurvivesParcelling() {
+        val answer = """{"registerTime": 1699607664066, "startGameSwitch": 1, "user": {"id": 5, "userName": "u"}}"""
+        val parcel = android.os.Parcel.obtain()
+        com.alibaba.fastjson.JSON.parseObject(answer, com.net.common.bean.StartUpBean::class.java).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = com.net.common.bean.StartUpBean.createFromParcel(parcel)
+        assertEquals(1699607664066L, copy.registerTime)
+        assertEquals(1, copy.startGameSwitch)
+        assertEquals("u", copy.user?.userName)
+    }
+
     @Test
     fun launchCountsAndScreenshotBlocking() {
         AppHost.backend()

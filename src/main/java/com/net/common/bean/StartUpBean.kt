@@ -2,6 +2,7 @@ package com.net.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alibaba.fastjson.JSON
 
 /*
                 "preventCheatingSwitch": 0,
@@ -22,15 +23,26 @@ class StartUpBean : Parcelable {
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		// Only one int is written; no field value goes into the parcel.
+		// The user goes in as JSON, the form it arrives in.
 		parcel.writeInt(1)
+		parcel.writeValue(preventCheatingSwitch)
+		parcel.writeLong(registerTime)
+		parcel.writeValue(startGameSwitch)
+		parcel.writeString(user?.let { JSON.toJSONString(it) })
+		parcel.writeValue(clearLocalFlag)
 	}
 
 	companion object CREATOR : Parcelable.Creator<StartUpBean> {
 		override fun createFromParcel(parcel: Parcel): StartUpBean {
-			// Consumes that int, so the returned copy always holds default field values.
+			val body = StartUpBean()
 			parcel.readInt()
-			return StartUpBean()
+			val loader = Int::class.java.classLoader
+			body.preventCheatingSwitch = parcel.readValue(loader) as Int?
+			body.registerTime = parcel.readLong()
+			body.startGameSwitch = parcel.readValue(loader) as Int?
+			body.user = parcel.readString()?.let { JSON.parseObject(it, UserInfo::class.java) }
+			body.clearLocalFlag = parcel.readValue(loader) as Int?
+			return body
 		}
 
 		override fun newArray(size: Int): Array<StartUpBean?> = arrayOfNulls(size)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.net.common.R;
 
 /**
- * Binding for R.layout.dialog_delete_confim. The three public views are taken from the inflated
+ * Binding for R.layout.dialog_delete_confim. The public views are taken from the inflated
  * layout by id and never reassigned.
  */
 public abstract class DialogDeleteConfimBinding extends ViewDataBinding {
@@ -25,14 +26,27 @@ public abstract class DialogDeleteConfimBinding extends ViewDataBinding {
   public final ConstraintLayout clDialogMain;
 
   @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
   public final FrameLayout tvSure;
 
+  @NonNull
+  public final TextView tvTitle;
+
   protected DialogDeleteConfimBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clCenter, ConstraintLayout clDialogMain, FrameLayout tvSure) {
+      ConstraintLayout clCenter, ConstraintLayout clDialogMain, TextView tvContent, TextView tvRight,
+      FrameLayout tvSure, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clCenter = clCenter;
     this.clDialogMain = clDialogMain;
+    this.tvContent = tvContent;
+    this.tvRight = tvRight;
     this.tvSure = tvSure;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -26,6 +26,9 @@ public class DialogDeleteConfimBindingImpl extends DialogDeleteConfimBinding {
         sViewsWithIds.put(R.id.clDialogMain, 1);
         sViewsWithIds.put(R.id.clCenter, 2);
         sViewsWithIds.put(R.id.tvSure, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvContent, 5);
+        sViewsWithIds.put(R.id.tvRight, 6);
     }
     // views
     @NonNull
@@ -33,13 +36,16 @@ public class DialogDeleteConfimBindingImpl extends DialogDeleteConfimBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogDeleteConfimBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogDeleteConfimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

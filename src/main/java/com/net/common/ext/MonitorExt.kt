@@ -1,6 +1,7 @@
 package com.net.common.ext
 
 import com.xy.common.ext.beginMonitor as xyBeginMonitor
+import com.xy.common.ext.endMonitor as xyEndMonitor
 
 /**
  * Monitoring is recorded under the fixed tag "XApp".
@@ -10,5 +11,5 @@ fun String?.beginMonitor() {
 }
 
 fun String?.endMonitor() {
-    this.xyBeginMonitor("XApp")
+    this.xyEndMonitor("XApp")
 }

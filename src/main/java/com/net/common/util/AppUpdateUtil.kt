@@ -44,6 +44,7 @@ object AppUpdateUtil {
 
             //记录该版本已提示
             val key1 = (globalContext()?.packageName ?: "") + UpdateAppUtils.getUpdateInfo().config.serverVersionName;
+            val shownBefore = SPUtil.getBoolean(key1, false)
             SPUtil.putBase(key1, true)
 
             // A dialog is returned whenever alwaysShow, thisTimeShow or force is set, whatever the
@@ -52,8 +53,7 @@ object AppUpdateUtil {
             return if (isShowDialog) {
                 UpdateAppDialog(this)
             } else {
-                val d = SPUtil.getBoolean(key1, false)
-                if (d) null else UpdateAppDialog(this)
+                if (shownBefore) null else UpdateAppDialog(this)
             }
 
         }

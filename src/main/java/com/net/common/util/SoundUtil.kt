@@ -22,6 +22,9 @@ object SoundUtil {
     //加载完成后待播放的音频
     private val pendingPlays = mutableMapOf<Int, () -> Unit>()
 
+    //音频Id对应的播放流
+    private val streamIds = mutableMapOf<Int, Int>()
+
     //媒体播放器
     private var mediaPlayer: MediaPlayer? = null
 
@@ -63,9 +66,9 @@ object SoundUtil {
         //播放音效
         pendingPlays[soundID] = {
             //播放 (音频ID，左声道, 右声道,Stream类型,循环次数：-1永远循环,播放速度:1正常速度)
-            soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
+            streamIds[soundID] = soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
         }
-        // The value returned is the sample id from load(), not a stream id from play().
+        // The value returned is the sample id from load(); stopSound finds its stream from it.
         return soundID
     }
 
@@ -83,7 +86,7 @@ object SoundUtil {
         //播放音效
         pendingPlays[soundID] = {
             //播放 (音频ID，左声道, 右声道,Stream类型,循环次数：-1永远循环,播放速度:1正常速度)
-            soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
+            streamIds[soundID] = soundPool.play(soundID, 1f, 1f, 1, if (loop) -1 else 0, 1f)
         }
         return soundID
     }
@@ -92,8 +95,12 @@ object SoundUtil {
      * 停止播放音频
      */
     fun stopSound(soundId: Int?) {
-        // A null id does nothing.
-        soundId?.let { soundPool.stop(it) }
+        // A null id does nothing. The id is playSound's sample id: its stream is stopped, and a
+        // play still waiting for its load is dropped.
+        soundId?.let {
+            pendingPlays.remove(it)
+            streamIds.remove(it)?.let { streamId -> soundPool.stop(streamId) }
+        }
     }
 
     /**

@@ -205,7 +205,9 @@ open class WebBaseFragment: XBaseFragment<WebBaseFragmentBinding, XBaseViewModel
                     super.onPermissionRequest(request)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (request != null) {
-                            request.grant(request.resources)
+                            // Only the page this fragment opened gets what it asks for; any other
+                            // origin is denied.
+                            if (request.origin?.host == Uri.parse(url).host) request.grant(request.resources) else request.deny()
                         }
                     }
                 }

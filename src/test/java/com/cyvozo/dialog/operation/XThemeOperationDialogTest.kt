@@ -94,4 +94,18 @@ class XThemeOperationDialogTest {
         assertTrue("$loaded", loaded!!.startsWith(Backend.baseUrl() + "/h5/task"))
         assertTrue("the page stays while its popup shows", !mine.isFinishing)
     }
+
+    /** A popup list asked for by url comes back as popups, and the popups shown are kept per user. */
+    @Test
+    fun popupListByUrlAndShownPopupsPerUser() {
+        startApp(game = true)
+        val url = Backend.baseUrl() + "/api/dialogData/getDialogData?pageCode=myCenterPage&positionCode=init"
+        val list = kotlinx.coroutines.runBlocking { com.cyvozo.network.XThemeRequest.getOperationDialog(url).invoke() }.data
+        assertEquals(1, list!!.dialogList!!.size)
+
+        com.net.common.manager.UserManager.updateUserInfo(com.net.common.bean.UserInfo().apply { id = 1 })
+        com.cyvozo.store.XThemeUserStoreManager.operationDialogShowList = mutableListOf("seenByUser1")
+        com.net.common.manager.UserManager.updateUserInfo(com.net.common.bean.UserInfo().apply { id = 2 })
+        assertTrue("seenByUser1" !in com.cyvozo.store.XThemeUserStoreManager.operationDialogShowList)
+    }
 }

@@ -93,6 +93,7 @@ class NetServiceManagerTest {
 
         val dialog = dialogs().single { it is DeleteConfirmDialog }
         assertFalse(ShadowToast.showedToast("设备已注销")) // handled: the answer's message is not toasted
+        assertTrue(AppHost.texts(dialog.dialog).containsAll(listOf("设备已注销", "退出APP")))
         tap(dialog.dialog!!.findViewById<View>(R.id.tvSure))
         assertTrue(ActivityManager.activityStore.none { it.get()?.isFinishing == false })
     }

@@ -49,6 +49,13 @@ class DeleteConfirmDialog : MBBaseDialog<DialogDeleteConfimBinding>() {
         return false
     }
 
+    override fun initView() {
+        super.initView()
+        binding.tvTitle.text = arguments?.getString("title")
+        binding.tvContent.text = arguments?.getString("content")
+        binding.tvRight.text = arguments?.getString("rightBtn")
+    }
+
     override fun initListener() {
         // The sure button only calls block. The dialog does not dismiss itself, so the caller
         // decides when to close it.

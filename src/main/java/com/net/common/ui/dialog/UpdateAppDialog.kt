@@ -103,11 +103,11 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
                 requireActivity().moveTaskToBack(true)
                 return@setOnClickListener
             }
-            //下載dialog
-            binding?.clUpdateRoot?.setVisibility(View.INVISIBLE)
             PermissionManager.setUsePriorityDialogMode(false)
 
             if (!DownloadAppUtils.isDownloading()) {
+                //下載dialog
+                binding?.clUpdateRoot?.setVisibility(View.INVISIBLE)
                 PermissionManager.requirePermission(
                     requireActivity(),
                     "APP版本升级"

@@ -75,6 +75,26 @@ class UpdateAppDialogTest {
         assertEquals("content", installer?.data?.scheme)
     }
 
+    /** Confirming while a download already runs leaves the dialog showing. */
+    @Test
+    fun confirmDuringARunningDownloadKeepsTheDialog() {
+        AppHost.backend()
+        seed()["appUpdate"] = JSONObject().fluentPut("id", 10).fluentPut("versionName", "1.2.0").fluentPut("upgradePopupFlag", 1).fluentPut("upgradeMode", 1)
+            .fluentPut("totalPopupNums", 0).fluentPut("popupFrequency", 0).fluentPut("upgradeTitle", "宠物笔记 1.2.0")
+        AppHost.launch(MainPetTuActivity::class.java)
+        AppHost.run(5000) { updateDialogs().isNotEmpty() }
+        val downloading = update.DownloadAppUtils::class.java.getDeclaredField("downloading").apply { isAccessible = true }
+        downloading.set(update.DownloadAppUtils, true)
+        try {
+            val dialog = updateDialogs().single().dialog!!
+            dialog.findViewById<View>(R.id.btnUpdateSure).performClick()
+            AppHost.run()
+            assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.clUpdateRoot).visibility)
+        } finally {
+            downloading.set(update.DownloadAppUtils, false)
+        }
+    }
+
     @Test
     fun updateDialogFrequencyRules() {
         AppHost.backend(gameMode = true)

@@ -51,4 +51,24 @@ class WebActivityTest {
         val loaded = webViews(native.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
         assertTrue("system web view loads the page: $loaded", loaded.any { it.startsWith(agreement) })
     }
+
+    /** A page's own origin gets the camera it asks for; another origin is denied. */
+    @Test
+    fun onlyThePagesOwnOriginGetsTheCamera() {
+        startApp(game = true)
+        val page = AppHost.openPage(Backend.baseUrl() + "/h5/task")
+        val chrome = shadowOf(page.mWebView!!.view as android.webkit.WebView).webChromeClient
+        fun ask(origin: String): String {
+            var answer = "none"
+            chrome.onPermissionRequest(object : android.webkit.PermissionRequest() {
+                override fun getOrigin() = android.net.Uri.parse(origin)
+                override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<out String>?) { answer = "granted" }
+                override fun deny() { answer = "denied" }
+            })
+            return answer
+        }
+        assertEquals("granted", ask(Backend.baseUrl()))
+        assertEquals("denied", ask("https://other.example"))
+    }
 }
