@@ -20,7 +20,9 @@ object XThemeUserStoreManager {
     ) = object : ReadWriteProperty<Any?, T> {
         private fun store() = DataStoreTools.MMKVCommonProperty(defaultValue, key, "${STORE_KEY}${XThemeManger.mProxy?.getUserId()}")
         override fun getValue(thisRef: Any?, property: KProperty<*>) = store().getValue(thisRef, property)
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = store().setValue(thisRef, property, value)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+            store().setValue(thisRef, property, value)
+        }
     }
 
     /**
