@@ -18,6 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.cyvozo.dialog.web.XThemeWebDialog
+import com.cyvozo.network.XThemeRequest
+import com.cyvozo.store.XThemeUserStoreManager
+import com.net.common.bean.UserInfo
+import com.net.common.manager.UserManager
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["t5.XThemeOperationDialogTest"]) // a sandbox of its own: the app keeps its API clients for the process
@@ -100,12 +105,12 @@ class XThemeOperationDialogTest {
     fun popupListByUrlAndShownPopupsPerUser() {
         startApp(game = true)
         val url = Backend.baseUrl() + "/api/dialogData/getDialogData?pageCode=myCenterPage&positionCode=init"
-        val list = kotlinx.coroutines.runBlocking { com.cyvozo.network.XThemeRequest.getOperationDialog(url).invoke() }.data
+        val list = runBlocking { XThemeRequest.getOperationDialog(url).invoke() }.data
         assertEquals(1, list!!.dialogList!!.size)
 
-        com.net.common.manager.UserManager.updateUserInfo(com.net.common.bean.UserInfo().apply { id = 1 })
-        com.cyvozo.store.XThemeUserStoreManager.operationDialogShowList = mutableListOf("seenByUser1")
-        com.net.common.manager.UserManager.updateUserInfo(com.net.common.bean.UserInfo().apply { id = 2 })
-        assertTrue("seenByUser1" !in com.cyvozo.store.XThemeUserStoreManager.operationDialogShowList)
+        UserManager.updateUserInfo(UserInfo().apply { id = 1 })
+        XThemeUserStoreManager.operationDialogShowList = mutableListOf("seenByUser1")
+        UserManager.updateUserInfo(UserInfo().apply { id = 2 })
+        assertTrue("seenByUser1" !in XThemeUserStoreManager.operationDialogShowList)
     }
 }
